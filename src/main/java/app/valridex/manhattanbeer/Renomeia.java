@@ -1,0 +1,7 @@
+package app.valridex.manhattanbeer;
+
+/**
+ * Declares no members, so only the implicit no-argument constructor exists.
+ */
+public class Renomeia {
+}

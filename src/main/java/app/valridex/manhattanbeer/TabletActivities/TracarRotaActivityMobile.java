@@ -1,0 +1,234 @@
+package app.valridex.manhattanbeer.TabletActivities;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.valridex.manhattanbeer.R;
+import app.valridex.manhattanbeer.common.activity.OmegaRegularActivity;
+import app.valridex.manhattanbeer.gps.GPSServiceLocationListener;
+import app.valridex.manhattanbeer.mapa.HelperMapa;
+
+import com.google.android.maps.GeoPoint;
+
+public class TracarRotaActivityMobile extends OmegaRegularActivity {
+	public static String TAG = "TracarRotaActivityMobile";
+	EditText __logradouroEditText;
+	
+	Button __myLocationButton;
+	Button __okButton;
+	GPSServiceLocationListener __locationListener;
+	
+	/**
+	 * Dialog ids must stay distinct: onCreateDialog switches on them, and showDialog builds each
+	 * id's dialog once, then reuses it.
+	 */
+	private final static int DIALOG_ERROR_FORM_GPS_LOW_SIGNAL = 100;
+	private final static int DIALOG_ERROR_FORM_ADDRESS_INEXISTENT = DIALOG_ERROR_FORM_GPS_LOW_SIGNAL+1;
+	private final static int DIALOG_ERROR_FORM_MISSING_ADDRESS = DIALOG_ERROR_FORM_ADDRESS_INEXISTENT+1;
+	
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.filter_traca_rota_activity_mobile_layout);
+		CustomDataLoader vCustomDataLoader = new CustomDataLoader(this);
+		vCustomDataLoader.execute();
+		
+	}
+	/**
+	 * Call only after the button and edit text fields are assigned, or the setTypeface calls
+	 * throw.
+	 */
+	private void applyTypeFace()
+	{
+		Typeface customTypeFace1 = Typeface.createFromAsset(getApplicationContext().getAssets(), "trebucbd.ttf");
+		TextView pointPoligoneTextView = (TextView) findViewById(R.id.filter_origim_point_textview);
+		pointPoligoneTextView.setTypeface(customTypeFace1);
+		
+		__myLocationButton.setTypeface(customTypeFace1);
+		__logradouroEditText.setTypeface(customTypeFace1);
+	}
+	
+	
+	@Override
+	public boolean loadData() {
+		// Nothing to load here; always reports success.
+		return true;
+	}
+
+	@Override
+	public void initializeComponents() {
+		
+		// The listener is created here so the location button can read its latest coordinates.
+		__locationListener = GPSServiceLocationListener.construct(this);
+		__myLocationButton = (Button) findViewById(R.id.my_location_button);
+		__myLocationButton.setOnClickListener(new LocationButtonOnClickListener());
+		
+		__okButton = (Button) findViewById(R.id.ok_button);
+		__okButton.setOnClickListener(new OkButtonOnClickListener());
+		
+		__logradouroEditText = (EditText) findViewById(R.id.logradouro_edittext);
+		
+		
+		// Prefills the last address that resolved to coordinates; null when none was ever saved.
+		String vAddress = getSaveAddress();
+		if ( vAddress != null )
+			__logradouroEditText.setText(vAddress);
+		// Kept last because it uses the views looked up above.
+		applyTypeFace();
+	}
+	
+	protected Dialog onCreateDialog(int id) {
+	    Dialog vDialog = new Dialog(this);
+	    vDialog.requestWindowFeature(Window.FEATURE_NO_TITLE); 
+	    vDialog.setContentView(R.layout.dialog);
+	    TextView vTextView = (TextView) vDialog.findViewById(R.id.unimedbh_dialog_error_textview);
+	    Button vOkButton = (Button) vDialog.findViewById(R.id.unimedbh_dialog_ok_button);
+	    
+		// Each button dismisses only its own id, so the cached dialog can be shown again later.
+		switch (id) {
+		case DIALOG_ERROR_FORM_GPS_LOW_SIGNAL:
+			vTextView.setText(getResources().getString(R.string.low_signal_gps));
+			vOkButton.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					dismissDialog(DIALOG_ERROR_FORM_GPS_LOW_SIGNAL);
+					
+				}
+			});
+			
+			break;
+		case DIALOG_ERROR_FORM_ADDRESS_INEXISTENT:
+			vTextView.setText(getResources().getString(R.string.address_inexistent));
+			vOkButton.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					dismissDialog(DIALOG_ERROR_FORM_ADDRESS_INEXISTENT);
+					
+				}
+			});
+			
+			break;
+		case DIALOG_ERROR_FORM_MISSING_ADDRESS:
+			vTextView.setText(getResources().getString(R.string.missing_address));
+			vOkButton.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					dismissDialog(DIALOG_ERROR_FORM_MISSING_ADDRESS);
+					
+				}
+			});
+			
+			break;
+			
+		default:
+			super.onCreateDialog(id);
+			break;
+		}
+	    return vDialog;
+		
+	}
+	
+	public class LocationButtonOnClickListener implements OnClickListener {
+
+		
+		
+		@Override
+		public void onClick(View view) {
+
+			
+			// Either value null keeps the activity open and shows the low-signal dialog.
+			Integer vLatitude = __locationListener.getLatitude();
+			Integer vLongitude = __locationListener.getLongitude();
+			
+			if(vLatitude != null && vLongitude != null)
+			{
+				// Extras go on the launching intent itself, so the caller gets back whatever it
+				// sent plus these two.
+				Intent vIntent = getIntent();
+				vIntent.putExtra("SEARCH_FIELD_LATITUDE", vLatitude);
+				vIntent.putExtra("SEARCH_FIELD_LONGITUDE", vLongitude);
+				// Same result code and extra keys as the address path, so the caller handles both
+				// alike.
+				setResult(93, vIntent);
+				finish();
+			}
+			else
+			{
+				showDialog(DIALOG_ERROR_FORM_GPS_LOW_SIGNAL);
+			}
+			
+		}
+		
+	}
+	private String getSaveAddress()
+	{
+		 // This file name and key are shared with the portrait activity; renaming either loses the
+		 // prefill there.
+		 SharedPreferences vSharedPreferences = getSharedPreferences("LondonGuidePreferences", MODE_PRIVATE);
+	     String filename = vSharedPreferences.getString("SAVED_ADDRESS", null);
+	     
+	     return filename;
+	}
+	
+	private void saveAddress(String pAddress)
+	{
+		 SharedPreferences vSavedPreferences = getSharedPreferences("LondonGuidePreferences", MODE_PRIVATE);
+         SharedPreferences.Editor vEditor = vSavedPreferences.edit();
+         vEditor.putString("SAVED_ADDRESS", pAddress);
+         // commit writes before returning; its boolean result is not checked.
+         vEditor.commit();
+	}
+	
+	public class OkButtonOnClickListener implements OnClickListener {
+
+		@Override
+		public void onClick(View view) {
+
+			
+			String vStrLogradouro = __logradouroEditText.getText().toString();
+
+			// Only an empty field is rejected; whitespace counts as an address.
+			if(vStrLogradouro.length() != 0)
+			{
+				GeoPoint vOrigemLocation = HelperMapa.getGeoPointDoEndereco(vStrLogradouro);
+
+				// Microdegrees, e.g. -19.92° becomes -19920000.
+				Integer vLatitude = vOrigemLocation.getLatitudeE6();
+				Integer vLongitude = vOrigemLocation.getLongitudeE6();
+				
+				if(vLatitude != null && vLongitude != null)
+				{
+					// Saved only once coordinates exist, so the prefill is always an address that
+					// resolved.
+					saveAddress(vStrLogradouro);
+					
+					Intent vIntent = getIntent();
+					vIntent.putExtra("SEARCH_FIELD_LATITUDE", vLatitude);
+					vIntent.putExtra("SEARCH_FIELD_LONGITUDE", vLongitude);
+					setResult(93, vIntent);
+					finish();
+				}
+				else
+				{
+					showDialog(DIALOG_ERROR_FORM_ADDRESS_INEXISTENT);
+				}
+			}
+			else
+				showDialog(DIALOG_ERROR_FORM_MISSING_ADDRESS);
+			
+		}
+		
+	}
+	
+	
+}

@@ -1,0 +1,7 @@
+package app.valridex.manhattanbeer.database;
+
+/**
+ * Has no members and declares nothing.
+ */
+public class ConstantDatabase {
+}

@@ -1,0 +1,22 @@
+package app.valridex.manhattanbeer.database.omega;
+
+import android.content.Context;
+import android.os.Environment;
+
+import app.valridex.manhattanbeer.database.Database;
+
+public class DatabaseGuide extends Database {
+
+	public static final int DATABASE_VERSION = 1;
+	public static final String DATABASE_NAME = "guidelondon.db";
+	/**
+	 * Absolute path of the database: the device data directory followed by "/" and DATABASE_NAME.
+	 */
+	public static final String DATABASE_PATH = Environment.getDataDirectory()
+			+ ("/" + DatabaseGuide.DATABASE_NAME);
+
+	public DatabaseGuide(Context context) {
+		super(context, DATABASE_NAME, DATABASE_VERSION, DATABASE_PATH);
+
+	}
+}
