@@ -24,11 +24,11 @@ public class FactoryAppointmentPlaceAdapter extends BaseAdapter {
 	private ArrayList<AppointmentPlaceItemList> appointmentPlaces =
 			new ArrayList<AppointmentPlaceItemList>();
 
-	private Activity __activity;
+	private Context __activity;
 	private Typeface customTypeFace;
 	View.OnClickListener clickListener = null;
 
-	public FactoryAppointmentPlaceAdapter(Activity pActivity,
+	public FactoryAppointmentPlaceAdapter(Context pActivity,
 			AppointmentPlaceItemList appointmentPlaces,
 			View.OnClickListener pClickListener) {
 		super();

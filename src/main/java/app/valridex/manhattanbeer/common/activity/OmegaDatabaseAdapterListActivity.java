@@ -350,6 +350,7 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
 
         // Attached last, after the toggles are set up.
         this.setListAdapter(this.adapter);
+        if(!getSavedDialogInformacao()) showDialog(-4);
     }
     /*  * ========================================= *\\\\
     -> Load functions
@@ -406,12 +407,12 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
 
 
                 OmegaDatabaseAdapterListActivity.this.nearMeOrderByButton.setChecked(false);
-                OmegaDatabaseAdapterListActivity.this.nearMeOrderByButton.setTextColor(R.color.dark_gray);
+                OmegaDatabaseAdapterListActivity.this.nearMeOrderByButton.setTextColor(getResources().getColor(R.color.dark_gray));
 
                 OmegaDatabaseAdapterListActivity.this.zaOrderByButton.setChecked(false);
-                OmegaDatabaseAdapterListActivity.this.zaOrderByButton.setTextColor(R.color.dark_gray);
+                OmegaDatabaseAdapterListActivity.this.zaOrderByButton.setTextColor(getResources().getColor(R.color.dark_gray));
 
-                OmegaDatabaseAdapterListActivity.this.azOrderByButton.setTextColor(R.color.white);
+                OmegaDatabaseAdapterListActivity.this.azOrderByButton.setTextColor(getResources().getColor(R.color.white));
 
                 setOrderByMode((short) 1);
 
@@ -433,12 +434,12 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
 
 
                 OmegaDatabaseAdapterListActivity.this.azOrderByButton.setChecked(false);
-                OmegaDatabaseAdapterListActivity.this.azOrderByButton.setTextColor(R.color.dark_gray);
+                OmegaDatabaseAdapterListActivity.this.azOrderByButton.setTextColor(getResources().getColor(R.color.dark_gray));
 
                 OmegaDatabaseAdapterListActivity.this.nearMeOrderByButton.setChecked(false);
-                OmegaDatabaseAdapterListActivity.this.nearMeOrderByButton.setTextColor(R.color.dark_gray);
+                OmegaDatabaseAdapterListActivity.this.nearMeOrderByButton.setTextColor(getResources().getColor(R.color.dark_gray));
 
-                OmegaDatabaseAdapterListActivity.this.zaOrderByButton.setTextColor(R.color.white);
+                OmegaDatabaseAdapterListActivity.this.zaOrderByButton.setTextColor(getResources().getColor(R.color.white));
 
                 setOrderByMode((short) 2);
 
@@ -460,12 +461,12 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
 
 
                 OmegaDatabaseAdapterListActivity.this.azOrderByButton.setChecked(false);
-                OmegaDatabaseAdapterListActivity.this.azOrderByButton.setTextColor(R.color.dark_gray);
+                OmegaDatabaseAdapterListActivity.this.azOrderByButton.setTextColor(getResources().getColor(R.color.dark_gray));
 
                 OmegaDatabaseAdapterListActivity.this.zaOrderByButton.setChecked(false);
-                OmegaDatabaseAdapterListActivity.this.zaOrderByButton.setTextColor(R.color.dark_gray);
+                OmegaDatabaseAdapterListActivity.this.zaOrderByButton.setTextColor(getResources().getColor(R.color.dark_gray));
 
-                OmegaDatabaseAdapterListActivity.this.nearMeOrderByButton.setTextColor(R.color.white);
+                OmegaDatabaseAdapterListActivity.this.nearMeOrderByButton.setTextColor(getResources().getColor(R.color.white));
 
                 setOrderByMode((short) 3);
 

@@ -347,6 +347,7 @@ extends ListActivity {
 		// The adapter is attached after the sort task has started; the sort's notify refreshes the
 		// list once it is done.
 		setListAdapter(adapter);
+		if(!getSavedDialogInformacao()) showDialog(-4);
 		
 	}
 	

@@ -8,6 +8,9 @@ import app.valridex.manhattanbeer.database.Attribute;
 import app.valridex.manhattanbeer.database.Database;
 import app.valridex.manhattanbeer.database.Table;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 
 /**
@@ -113,10 +116,39 @@ public class EXTDAOEntidade extends Table {
 
 	}
 
+	/**
+	 * Loads the places of the data file entidade.txt of the assets, one line each:
+	 * tipo_entidade|nome|logradouro|telefone|site|latitude_INT|longitude_INT.
+	 */
 	@Override
 	public void populate() {
-
-
+		try {
+			BufferedReader vReader = new BufferedReader(new InputStreamReader(
+					__database.getContext().getAssets().open("entidade.txt"), "UTF-8"));
+			String vLinha;
+			while ((vLinha = vReader.readLine()) != null) {
+				if (vLinha.startsWith("#") || vLinha.trim().length() == 0)
+					continue;
+				String[] vCampos = vLinha.split("\\|");
+				EXTDAOTipoEntidade vTipo = new EXTDAOTipoEntidade(__database);
+				vTipo.setAttrStrValue(EXTDAOTipoEntidade.NOME, vCampos[0]);
+				Table vTupla = vTipo.getFirstTupla();
+				this.clearData();
+				if (vTupla != null)
+					this.setAttrStrValue(TIPO_ENTIDADE_ID_INT, vTupla.getStrValueOfAttribute(EXTDAOTipoEntidade.ID));
+				this.setAttrStrValue(NOME, vCampos[1]);
+				this.setAttrStrValue(LOGRADOURO, vCampos[2]);
+				this.setAttrStrValue(TELEFONE, vCampos[3]);
+				this.setAttrStrValue(SITE, vCampos[4]);
+				this.setAttrStrValue(LATITUDE_INT, vCampos[5]);
+				this.setAttrStrValue(LONGITUDE_INT, vCampos[6]);
+				this.setAttrStrValue(IS_PARSER_CHECK_BOOLEAN, "1");
+				this.formatToSQLite();
+				this.insert();
+			}
+			vReader.close();
+		} catch (IOException ex) {
+		}
 	}
 
 	@Override
