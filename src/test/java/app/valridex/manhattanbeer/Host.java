@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,7 +27,16 @@ import java.util.concurrent.ThreadPoolExecutor;
 public class Host {
 
 	public static Application app() {
-		return ApplicationProvider.getApplicationContext();
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** Forgets what the app's statics kept from an earlier run in this JVM (a device starts afresh). */
+	public static void reset() throws Exception {
+		for (String name : new String[] { "singletonGPSServiceLocationListener", "geoPoint", "locationManager", "__context" }) {
+			java.lang.reflect.Field field = app.valridex.manhattanbeer.gps.GPSServiceLocationListener.class.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(null, null);
+		}
 	}
 
 	/** Gives the device a GPS fix (degrees). */

@@ -131,8 +131,7 @@ public class TracarRotaActivityMobile extends OmegaRegularActivity {
 			break;
 			
 		default:
-			super.onCreateDialog(id);
-			break;
+			return super.onCreateDialog(id);
 		}
 	    return vDialog;
 		
@@ -203,8 +202,8 @@ public class TracarRotaActivityMobile extends OmegaRegularActivity {
 				GeoPoint vOrigemLocation = HelperMapa.getGeoPointDoEndereco(vStrLogradouro);
 
 				// Microdegrees, e.g. -19.92° becomes -19920000.
-				Integer vLatitude = vOrigemLocation.getLatitudeE6();
-				Integer vLongitude = vOrigemLocation.getLongitudeE6();
+				Integer vLatitude = vOrigemLocation != null ? vOrigemLocation.getLatitudeE6() : null;
+				Integer vLongitude = vOrigemLocation != null ? vOrigemLocation.getLongitudeE6() : null;
 				
 				if(vLatitude != null && vLongitude != null)
 				{

@@ -129,8 +129,7 @@ public class TracarRotaPortraitActivityMobile extends OmegaRegularActivity {
 			break;
 			
 		default:
-			super.onCreateDialog(id);
-			break;
+			return super.onCreateDialog(id);
 		}
 	    return vDialog;
 		
@@ -199,8 +198,8 @@ public class TracarRotaPortraitActivityMobile extends OmegaRegularActivity {
 				(vStrLogradouro);
 
 				// Degrees times one million, e.g. 51.5° gives 51500000.
-				Integer vLatitude = vOrigemLocation.getLatitudeE6();
-				Integer vLongitude = vOrigemLocation.getLongitudeE6();
+				Integer vLatitude = vOrigemLocation != null ? vOrigemLocation.getLatitudeE6() : null;
+				Integer vLongitude = vOrigemLocation != null ? vOrigemLocation.getLongitudeE6() : null;
 				
 				if(vLatitude != null && vLongitude != null)
 				{

@@ -468,6 +468,8 @@ public class OmegaConfiguration {
 	public static final String SEARCH_LIST_MAP_ICONE= "SEARCH_LIST_MAP_ICONE";
 	
 	/*UrlS*/
+	// Directions and geocoding service used by HelperRoutePath and HelperMapa; ends with a slash.
+	public static String URL_ROUTE_SERVICE = "http://127.0.0.1:8765/";
 	public static String URL_REQUEST_CHECK_SERVER = BASE_URL + "adm/actions.php5?class=DatabaseSincronizador&action=isServerOnline";
 	public static String URL_REQUEST_EMAIL_MELHORIA = BASE_URL + "adm/actions.php5?class=DatabaseSincronizador&action=sendMelhoriaToEmail";
 	public static String URL_REQUEST_EMAIL_ERROR = BASE_URL + "adm/actions.php5?class=DatabaseSincronizador&action=sendErroToEmail";

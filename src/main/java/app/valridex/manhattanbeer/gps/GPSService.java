@@ -68,10 +68,13 @@ public class GPSService extends Service {
 		updateUIIntent.putExtra(GPSConfiguration.SS_GPS_STATE,
 				HelperGPS.checkIfGPSIsEnabled(this.getApplicationContext()));
 		// Coordinates travel as integer microdegrees, so 12.345678 degrees is sent as 12345678.
-		updateUIIntent.putExtra(GPSConfiguration.SS_GPS_LOCATION_LATITUDE, serviceGPSLocationListener
-				.getGeoPoint().getLatitudeE6());
-		updateUIIntent.putExtra(GPSConfiguration.SS_GPS_LOCATION_LONGITUDE, serviceGPSLocationListener
-				.getGeoPoint().getLongitudeE6());
+		// Before the first fix there is no position to send.
+		if (serviceGPSLocationListener.getGeoPoint() != null) {
+			updateUIIntent.putExtra(GPSConfiguration.SS_GPS_LOCATION_LATITUDE, serviceGPSLocationListener
+					.getGeoPoint().getLatitudeE6());
+			updateUIIntent.putExtra(GPSConfiguration.SS_GPS_LOCATION_LONGITUDE, serviceGPSLocationListener
+					.getGeoPoint().getLongitudeE6());
+		}
 		sendBroadcast(updateUIIntent);
 	}
 	

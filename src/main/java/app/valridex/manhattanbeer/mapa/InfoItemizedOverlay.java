@@ -1,0 +1,7 @@
+package app.valridex.manhattanbeer.mapa;
+
+/**
+ * Only named as a field type by gps.GPS, which nothing instantiates.
+ */
+public class InfoItemizedOverlay {
+}

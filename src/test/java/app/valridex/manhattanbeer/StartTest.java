@@ -1,0 +1,73 @@
+package app.valridex.manhattanbeer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.valridex.manhattanbeer.TabletActivities.FactoryMenuActivityMobile;
+import app.valridex.manhattanbeer.database.Database;
+import app.valridex.manhattanbeer.database.Table;
+import app.valridex.manhattanbeer.database.omega.DatabaseGuide;
+import app.valridex.manhattanbeer.database.omega.EXTDAOEntidade;
+import app.valridex.manhattanbeer.database.omega.EXTDAOTipoEntidade;
+import app.valridex.manhattanbeer.pontoeletronico.PrincipalActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	@Before
+	public void setUp() throws Exception {
+		Host.reset();
+		Host.fix(40.7580, -73.9855);
+	}
+
+	@Test
+	public void startShowsSplashThenCategoryMenu() throws Exception {
+		Intent launch = Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName());
+		Activity splash = Host.start(launch);
+		assertTrue(splash instanceof PrincipalActivity);
+		Activity menu = Host.follow(splash);
+		assertTrue(menu instanceof FactoryMenuActivityMobile);
+		String texts = Host.texts(menu);
+		assertTrue(texts, texts.contains("Boite, bar, pub\nSteak house, pizzeria, restaurant"));
+	}
+
+	@Test
+	public void databaseIsCreatedAndFilledOnce() {
+		new DatabaseGuide(Host.app()).close();
+		Database db = new DatabaseGuide(Host.app());
+		assertEquals(2, new EXTDAOTipoEntidade(db).getListTable().size());
+		assertEquals(8, new EXTDAOEntidade(db).getListTable().size());
+		db.close();
+	}
+
+	@Test
+	public void factoryTableKnowsEachTable() {
+		Database db = new DatabaseGuide(Host.app());
+		assertTrue(db.factoryTable("ENTIDADE") instanceof EXTDAOEntidade);
+		assertTrue(db.factoryTable("tipo_entidade") instanceof EXTDAOTipoEntidade);
+		assertNull(db.factoryTable("funcionario"));
+		db.close();
+	}
+
+	@Test
+	public void selectWorksAfterTheHandleWasClosed() {
+		Database db = new DatabaseGuide(Host.app());
+		db.getSQLiteDatabase().close();
+		db.close();
+		db.close();
+		Table place = db.factoryTable("entidade");
+		place.setAttrStrValue(EXTDAOEntidade.ID, "1");
+		assertTrue(place.select());
+		assertNotNull(place.getStrValueOfAttribute(EXTDAOEntidade.NOME));
+	}
+}
