@@ -95,6 +95,45 @@ public class Host {
 		settle();
 	}
 
+	/** Taps the view showing that text (or its nearest tappable parent), as a finger would. */
+	public static void tap(Activity activity, String text) {
+		View view = null;
+		java.util.List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+		for (int i = dialogs.size() - 1; view == null && i >= 0; i--)
+			if (dialogs.get(i).isShowing())
+				view = find(dialogs.get(i).getWindow().getDecorView(), text);
+		if (view == null)
+			view = find(activity.getWindow().getDecorView(), text);
+		if (view == null)
+			throw new AssertionError("no \"" + text + "\" on " + activity.getClass().getSimpleName() + ":\n" + texts(activity));
+		while (!view.isClickable() && view.getParent() instanceof View)
+			view = (View) view.getParent();
+		view.performClick();
+		settle();
+	}
+
+	/** Types into a text field, key by key. */
+	public static void type(Activity activity, int id, String text) {
+		TextView field = activity.findViewById(id);
+		for (char c : text.toCharArray())
+			field.append(String.valueOf(c));
+		settle();
+	}
+
+	private static View find(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE)
+			return null;
+		if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
+			return view;
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
 	/** Every visible text of a view tree, one per line. */
 	public static String texts(View view) {
 		StringBuilder out = new StringBuilder();
@@ -104,9 +143,9 @@ public class Host {
 
 	public static String texts(Activity activity) {
 		String all = texts(activity.getWindow().getDecorView());
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing())
-			all += "[dialog]\n" + texts(dialog.getWindow().getDecorView());
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+			if (dialog.isShowing())
+				all += "[dialog]\n" + texts(dialog.getWindow().getDecorView());
 		return all;
 	}
 
