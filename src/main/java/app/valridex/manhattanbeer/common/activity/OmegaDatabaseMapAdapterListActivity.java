@@ -232,7 +232,7 @@ extends ListActivity {
 
 	
 	/**
-	 * Request 223 with result 90 or 91 passes the child's extras and result code up and closes
+	 * Request 223 with result 90, 91 or 94 passes the child's extras and result code up and closes
 	 * this screen too. Any other request reloads the data.
 	 */
 	@Override
@@ -256,6 +256,7 @@ extends ListActivity {
 								setResult(resultCode,v_intent);
 								finish();
 								break;
+							case 94:
 							case 91:
 								 Intent v_intent2 = getIntent();
 								 v_intent2.putExtras(pIntent.getExtras());
