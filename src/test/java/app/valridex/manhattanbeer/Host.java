@@ -81,12 +81,6 @@ public class Host {
 		return next == null ? null : start(next);
 	}
 
-	/** Follows the next activity that the application itself started (FLAG_ACTIVITY_NEW_TASK). */
-	public static Activity followApp() throws ClassNotFoundException {
-		Intent next = shadowOf(app()).getNextStartedActivity();
-		return next == null ? null : start(next);
-	}
-
 	/** Finishes a child started for result and hands its result to the parent. */
 	public static void back(Activity child, Activity parent) {
 		if (!child.isFinishing())
