@@ -28,11 +28,6 @@ public class FavouritesTest {
 		Host.fix(40.7580, -73.9855);
 	}
 
-	/** The category menu, the app started from its launcher. */
-	static Activity menu() throws Exception {
-		return Host.follow(Host.start(Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName())));
-	}
-
 	/** Stars a place from its category's result list; returns the list. */
 	static Activity star(String category, String name) throws Exception {
 		Activity list = SearchTest.search(category, "", "");
@@ -79,7 +74,7 @@ public class FavouritesTest {
 
 	@Test
 	public void typeSpinnerOffersAllThenTheCategories() throws Exception {
-		Activity menu = menu();
+		Activity menu = Host.menu();
 		shadowOf(menu).clickMenuItem(R.id.menu_favorito);
 		Spinner spinner = Host.follow(menu).findViewById(R.id.tipo_entidade_spinner);
 		assertEquals(3, spinner.getCount());
@@ -90,13 +85,13 @@ public class FavouritesTest {
 
 	@Test
 	public void noStarredPlaceShowsTheNoResultDialog() throws Exception {
-		Activity favourites = favourites(menu(), "All");
+		Activity favourites = favourites(Host.menu(), "All");
 		assertTrue(Host.texts(favourites), Host.texts(favourites).contains("No place matches your search."));
 	}
 
 	@Test
 	public void aboutButtonsOpenTheSiteWriteAMailAndDial() throws Exception {
-		Activity menu = menu();
+		Activity menu = Host.menu();
 		shadowOf(menu).clickMenuItem(R.id.menu_sobre);
 		Activity about = Host.follow(menu);
 		assertTrue(String.valueOf(about), about instanceof AboutActivityMobile);

@@ -75,6 +75,16 @@ public class Host {
 		return activity;
 	}
 
+	/** Starts the app from its launcher activity, as the home screen does. */
+	public static Activity launch() throws ClassNotFoundException {
+		return start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+	}
+
+	/** The category menu, the app started from its launcher. */
+	public static Activity menu() throws ClassNotFoundException {
+		return follow(launch());
+	}
+
 	/** Follows the next activity that `from` started; null when none. */
 	public static Activity follow(Activity from) throws ClassNotFoundException {
 		Intent next = shadowOf(from).getNextStartedActivity();

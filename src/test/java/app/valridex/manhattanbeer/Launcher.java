@@ -1,7 +1,6 @@
 package app.valridex.manhattanbeer;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -26,8 +25,7 @@ public class Launcher {
 	@Test
 	public void start() throws Exception {
 		Host.fix(40.7580, -73.9855);
-		Intent launch = Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName());
-		Activity screen = Host.start(launch);
+		Activity screen = Host.launch();
 		for (int i = 0; screen != null; i++) {
 			show(screen, i);
 			screen = Host.follow(screen);

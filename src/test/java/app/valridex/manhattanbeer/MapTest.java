@@ -134,7 +134,7 @@ public class MapTest {
 	@Test
 	public void showOnMapAlsoCentresWhenTheMapCameFromTheFavourites() throws Exception {
 		Host.fix(40.7580, -73.9855);
-		Activity menu = Host.follow(Host.start(Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName())));
+		Activity menu = Host.menu();
 		sql("UPDATE entidade SET is_favorito_BOOLEAN = ? WHERE nome IN (?, ?)", "1", "Hudson Tap House", "O'Rourke's Irish Bar");
 		shadowOf(menu).clickMenuItem(R.id.menu_favorito);
 		Activity filter = Host.follow(menu);

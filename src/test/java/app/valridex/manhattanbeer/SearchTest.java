@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import app.valridex.manhattanbeer.TabletActivities.filter.FilterEntidadeActivityMobile;
@@ -31,8 +30,7 @@ public class SearchTest {
 
 	/** From the start: the category's search form, filled, then its result list. */
 	static Activity search(String category, String name, String street) throws Exception {
-		Intent launch = Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName());
-		Activity menu = Host.follow(Host.start(launch));
+		Activity menu = Host.menu();
 		Host.tap(menu, category);
 		Activity filter = Host.follow(menu);
 		assertTrue(filter instanceof FilterEntidadeActivityMobile);
@@ -79,8 +77,7 @@ public class SearchTest {
 
 	@Test
 	public void typedTextIsUpperCased() throws Exception {
-		Intent launch = Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName());
-		Activity menu = Host.follow(Host.start(launch));
+		Activity menu = Host.menu();
 		Host.tap(menu, PUBS);
 		Activity filter = Host.follow(menu);
 		Host.type(filter, R.id.nome_edittext, "tap house");

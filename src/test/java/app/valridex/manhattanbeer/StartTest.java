@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import app.valridex.manhattanbeer.TabletActivities.FactoryMenuActivityMobile;
 import app.valridex.manhattanbeer.database.Database;
@@ -32,8 +31,7 @@ public class StartTest {
 
 	@Test
 	public void startShowsSplashThenCategoryMenu() throws Exception {
-		Intent launch = Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName());
-		Activity splash = Host.start(launch);
+		Activity splash = Host.launch();
 		assertTrue(splash instanceof PrincipalActivity);
 		Activity menu = Host.follow(splash);
 		assertTrue(menu instanceof FactoryMenuActivityMobile);

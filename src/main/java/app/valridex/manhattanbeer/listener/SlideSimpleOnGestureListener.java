@@ -13,13 +13,11 @@ import app.valridex.manhattanbeer.common.container.ContainerActionDetail;
 public class SlideSimpleOnGestureListener extends GestureDetector.SimpleOnGestureListener {
 
 	Activity __activity;
-	View __view;
 	String __id;
 	short __searchMode;
 
 	public SlideSimpleOnGestureListener(Activity pActivity, View pView, String pId, short pSearchMode) {
 		__activity = pActivity;
-		__view = pView;
 		__id = pId;
 		__searchMode = pSearchMode;
 	}
