@@ -46,8 +46,8 @@ public class MapTest {
 				f.setAccessible(true);
 				if (f.get(null) instanceof List)
 					((List<?>) f.get(null)).clear();
-				else if (f.getType() == boolean.class)
-					f.setBoolean(null, false);
+				else if (f.getType() == boolean.class) // __isInitializing, to its starting value
+					f.setBoolean(null, screen == MapaFixedListMarkerActivity.class);
 				else
 					f.set(null, null);
 			}
@@ -116,6 +116,7 @@ public class MapTest {
 		Host.fix(40.7580, -73.9855);
 		MapaFixedListMarkerActivity map = map(pubs());
 		assertEquals("40757020,-73984540;40738340,-73981450;" + HUDSON + ";" + OROURKES + ";", markers(map));
+		assertTrue(centredOn(map.map, "40757020,-73984540"));
 		Activity places = showOnMap(map, "Hudson Tap House");
 		assertTrue(places instanceof ListEntidadeMapActivityMobile);
 		assertEquals("The Brass Lantern Pub;Gramercy Ale Room;Hudson Tap House;O'Rourke's Irish Bar;", SearchTest.names(places));

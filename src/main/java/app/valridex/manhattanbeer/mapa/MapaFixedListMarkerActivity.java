@@ -59,10 +59,10 @@ public class MapaFixedListMarkerActivity extends MapActivity{
 	private Typeface customTypeFace;
 	private static String TAG = "MapaFixedListMarkerActivity";
 	/**
-	 * Only finish() sets this to true. Only the onCreate that follows it focuses the monitored
-	 * point before the flag is cleared again.
+	 * True at the first opening, and set again by finish(): the onCreate that follows focuses the
+	 * monitored point before the flag is cleared again.
 	 */
-	static boolean __isInitializing = false;
+	static boolean __isInitializing = true;
 	Button __meButton;
 	Button __placesButton;
 	Button __lastPlaceButton;
