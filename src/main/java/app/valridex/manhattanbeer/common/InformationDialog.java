@@ -10,11 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.valridex.manhattanbeer.R;
+import app.valridex.manhattanbeer.appconfiguration.OmegaConfiguration;
 
 /**
  * Usage information dialog: one text row per string id, a "don't show again" box and OK. OK
  * dismisses the dialog id; with the box checked it first saves the key as true in
- * "LondonGuidePreferences", where getSavedDialogInformacao of the list screens reads it.
+ * OmegaConfiguration.PREFERENCES_NAME, where getSavedDialogInformacao of the list screens reads it.
  */
 public class InformationDialog {
 
@@ -42,7 +43,7 @@ public class InformationDialog {
 		((Button) __dialog.findViewById(R.id.unimedbh_dialog_ok_button)).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (vCheckBox.isChecked())
-					__activity.getSharedPreferences("LondonGuidePreferences", Context.MODE_PRIVATE)
+					__activity.getSharedPreferences(OmegaConfiguration.PREFERENCES_NAME, Context.MODE_PRIVATE)
 							.edit().putBoolean(__keyPreference, true).commit();
 				__activity.dismissDialog(__idDialog);
 			}

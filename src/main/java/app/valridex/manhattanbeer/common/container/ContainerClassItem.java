@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import app.valridex.manhattanbeer.appconfiguration.OmegaConfiguration;
+
 /**
  * Menu option that opens an activity, handing it the option's tag in SEARCH_FIELD_NOME.
  */
@@ -22,7 +24,7 @@ public class ContainerClassItem extends AbstractContainerClassItem {
 			@Override
 			public void onClick(View v) {
 				Intent vIntent = new Intent(pActivity, __classActivity);
-				vIntent.putExtra("SEARCH_FIELD_NOME", __tag);
+				vIntent.putExtra(OmegaConfiguration.SEARCH_FIELD_NOME, __tag);
 				pActivity.startActivity(vIntent);
 			}
 		};
