@@ -16,11 +16,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.valridex.manhattanbeer.gps.GPSServiceLocationListener;
+import app.valridex.manhattanbeer.mapa.MapaFixedListMarkerActivity;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /** The host's part, as a device gives it: GPS fix, background work, activity starts. */
@@ -32,11 +38,21 @@ public class Host {
 
 	/** Forgets what the app's statics kept from an earlier run in this JVM (a device starts afresh). */
 	public static void reset() throws Exception {
-		for (String name : new String[] { "singletonGPSServiceLocationListener", "geoPoint", "locationManager", "__context" }) {
-			java.lang.reflect.Field field = app.valridex.manhattanbeer.gps.GPSServiceLocationListener.class.getDeclaredField(name);
-			field.setAccessible(true);
-			field.set(null, null);
-		}
+		forget(GPSServiceLocationListener.class);
+	}
+
+	/** Clears the statics a class keeps across launches (a device starts afresh). */
+	static void forget(Class<?> type) throws Exception {
+		for (Field f : type.getDeclaredFields())
+			if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+				f.setAccessible(true);
+				if (f.get(null) instanceof List)
+					((List<?>) f.get(null)).clear();
+				else if (f.getType() == boolean.class) // __isInitializing, to its starting value
+					f.setBoolean(null, type == MapaFixedListMarkerActivity.class);
+				else
+					f.set(null, null);
+			}
 	}
 
 	/** Gives the device a GPS fix (degrees). */

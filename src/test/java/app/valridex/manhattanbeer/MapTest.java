@@ -24,9 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
@@ -36,21 +33,7 @@ public class MapTest {
 	@Before
 	public void setUp() throws Exception {
 		Host.reset();
-		forget(MapaFixedListMarkerActivity.class);
-	}
-
-	/** Clears the statics a map screen keeps across launches (a device starts afresh). */
-	static void forget(Class<?> screen) throws Exception {
-		for (Field f : screen.getDeclaredFields())
-			if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
-				f.setAccessible(true);
-				if (f.get(null) instanceof List)
-					((List<?>) f.get(null)).clear();
-				else if (f.getType() == boolean.class) // __isInitializing, to its starting value
-					f.setBoolean(null, screen == MapaFixedListMarkerActivity.class);
-				else
-					f.set(null, null);
-			}
+		Host.forget(MapaFixedListMarkerActivity.class);
 	}
 
 	/** The pubs' result list, its usage information closed. */

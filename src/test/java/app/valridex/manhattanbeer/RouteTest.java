@@ -37,8 +37,8 @@ public class RouteTest {
 	@Before
 	public void setUp() throws Exception {
 		Host.reset();
-		MapTest.forget(MapaFixedListMarkerActivity.class);
-		MapTest.forget(ShowRouteOnMapActivity.class);
+		Host.forget(MapaFixedListMarkerActivity.class);
+		Host.forget(ShowRouteOnMapActivity.class);
 		if (server == null)
 			startServer();
 		OmegaConfiguration.URL_ROUTE_SERVICE = url;
