@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import app.valridex.manhattanbeer.TabletActivities.filter.FilterEntidadeActivityMobile;
@@ -89,6 +90,8 @@ public class SearchTest {
 		Host.fix(40.7580, -73.9855);
 		Activity list = search("Steak house, pizzeria, restaurant", "", "");
 		Host.tap(list, "A-Z");
+		assertEquals(Color.WHITE, ((TextView) list.findViewById(R.id.toogle_a_z_button)).getCurrentTextColor());
+		assertEquals(0xFF404040, ((TextView) list.findViewById(R.id.toogle_z_a_button)).getCurrentTextColor());
 		assertEquals("Bleecker Street Pizzeria;Greenwich Steak House;Madison Chop House;Mulberry Trattoria;", names(list));
 		Host.tap(list, "Z-A");
 		assertEquals("Mulberry Trattoria;Madison Chop House;Greenwich Steak House;Bleecker Street Pizzeria;", names(list));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -18,7 +19,9 @@ import app.valridex.manhattanbeer.pontoeletronico.PrincipalActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -37,6 +40,15 @@ public class StartTest {
 		assertTrue(menu instanceof FactoryMenuActivityMobile);
 		String texts = Host.texts(menu);
 		assertTrue(texts, texts.contains("Boite, bar, pub\nSteak house, pizzeria, restaurant"));
+	}
+
+	@Test
+	public void splashRecreatedWhileLoadingOpensTheMenuOnce() throws Exception {
+		ActivityController<PrincipalActivity> splash = Robolectric.buildActivity(PrincipalActivity.class).setup();
+		splash.recreate();
+		Host.settle();
+		assertTrue(Host.follow(splash.get()) instanceof FactoryMenuActivityMobile);
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
 	}
 
 	@Test

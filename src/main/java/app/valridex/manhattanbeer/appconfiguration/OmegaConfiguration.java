@@ -444,7 +444,7 @@ public class OmegaConfiguration {
 	 * Base URL contains the address of the website, the directory in which are
 	 * the php files and it must conclude with a forward slash (/).
 	 */
-	public static final String BASE_URL = "http://android.beerapp.example/";
+	public static final String BASE_URL = "https://android.beerapp.example/";
 	
 	public static boolean isTablet(Context context) {
 		boolean result = false;

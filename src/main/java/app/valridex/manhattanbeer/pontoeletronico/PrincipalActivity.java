@@ -132,7 +132,9 @@ public class PrincipalActivity extends OmegaRegularActivity {
 		@Override
 		protected void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
-			initializeComponents();
+			// A splash destroyed meanwhile (rotated, say) leaves the menu to its new instance.
+			if (!isDestroyed())
+				initializeComponents();
 
 			return;
 

@@ -242,7 +242,7 @@ public abstract class CustomAdapter extends BaseAdapter {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			String v_text = ex.getMessage();
-			Log.e("SearchActivityError", v_text);
+			Log.e("SearchActivityError", String.valueOf(v_text));
 			return null;
 		}
 

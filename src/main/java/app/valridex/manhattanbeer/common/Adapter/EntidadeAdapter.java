@@ -271,7 +271,7 @@ public class EntidadeAdapter extends DatabaseCustomAdapter {
 		   } catch(Exception ex)
 		   {
 			    if(ex != null)
-			   	Log.e(TAG, ex.getMessage());
+			   	Log.e(TAG, String.valueOf(ex.getMessage()));
 			    			    
 			   return null;
 		   }finally

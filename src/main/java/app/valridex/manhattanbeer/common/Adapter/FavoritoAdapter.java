@@ -267,7 +267,7 @@ public class FavoritoAdapter extends DatabaseCustomAdapter {
 			return vListaID;
 		} catch (Exception ex) {
 			if (ex != null)
-				Log.e(TAG, ex.getMessage());
+				Log.e(TAG, String.valueOf(ex.getMessage()));
 		} finally {
 			if (vDataBaseUnimed != null)
 				vDataBaseUnimed.close();

@@ -145,7 +145,7 @@ public class MenuAdapter extends CustomAdapter {
 			}				
 		} catch (Exception e) {
 			e.printStackTrace();
-			Log.e("SearchActivityError", e.getMessage());
+			Log.e("SearchActivityError", String.valueOf(e.getMessage()));
 		}finally{
 			// The database is closed whether or not the lookup failed.
 			db.close();

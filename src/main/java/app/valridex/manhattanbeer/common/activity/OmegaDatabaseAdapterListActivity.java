@@ -100,7 +100,7 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
             CustomDataLoader task = new CustomDataLoader();
             task.execute();
         } catch (Exception e) {
-            Log.e("SearchActivityError", e.getMessage());
+            Log.e("SearchActivityError", String.valueOf(e.getMessage()));
         }
     }
 
@@ -497,7 +497,7 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
             try {
                 result = loadData();
             } catch (Exception e) {
-                Log.e("SearchActivityError", e.getMessage());
+                Log.e("SearchActivityError", String.valueOf(e.getMessage()));
 
                 result = false;
             }
@@ -665,8 +665,9 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
         protected Boolean doInBackground(String... urls) {
             int i = 0;
 
+            Database db = null;
             try {
-                Database db = new DatabaseGuide(this.__activity);
+                db = new DatabaseGuide(this.__activity);
                 ArrayList<String>  vListId = new ArrayList<String>();
                 ArrayList<CustomItemList> vList = OmegaDatabaseAdapterListActivity.this.adapter.getList();
                 // Table name comes from the SEARCH_FIELD_NOME_TABELA extra.
@@ -734,7 +735,8 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
                 }
                 db.close();
             } catch (Exception ex) {
-
+                if (db != null)
+                    db.close();
             }
 
             // Always false. onPostExecute only dismisses the loading dialog.

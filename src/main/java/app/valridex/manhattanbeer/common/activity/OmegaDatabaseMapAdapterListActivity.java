@@ -76,7 +76,7 @@ extends ListActivity {
 			// layout.
 			new CustomDataLoader().execute();
 		}catch (Exception e) {
-			Log.e("SearchActivityError", e.getMessage());
+			Log.e("SearchActivityError", String.valueOf(e.getMessage()));
 		}
 	}
     
@@ -541,7 +541,7 @@ extends ListActivity {
           		 // loadData runs on the worker thread; any exception counts as a failed load.
           		 result = loadData();
           		 }catch(Exception e){
-          			 Log.e("SearchActivityError", e.getMessage());
+          			 Log.e("SearchActivityError", String.valueOf(e.getMessage()));
           			 result = false;
           		 }
           	 return result;
