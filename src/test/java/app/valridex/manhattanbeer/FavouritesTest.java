@@ -79,8 +79,8 @@ public class FavouritesTest {
 		Spinner spinner = Host.follow(menu).findViewById(R.id.tipo_entidade_spinner);
 		assertEquals(3, spinner.getCount());
 		assertEquals("All", spinner.getItemAtPosition(0));
-		assertTrue(SearchTest.PUBS.equalsIgnoreCase(String.valueOf(spinner.getItemAtPosition(1))));
-		assertTrue(FOOD.equalsIgnoreCase(String.valueOf(spinner.getItemAtPosition(2))));
+		assertEquals(SearchTest.PUBS.toUpperCase(), spinner.getItemAtPosition(1));
+		assertEquals(FOOD.toUpperCase(), spinner.getItemAtPosition(2));
 	}
 
 	@Test

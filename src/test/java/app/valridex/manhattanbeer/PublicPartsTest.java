@@ -9,14 +9,22 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 
+import app.valridex.manhattanbeer.common.Adapter.CustomAdapter;
+import app.valridex.manhattanbeer.common.ItemList.ContainerItem;
+import app.valridex.manhattanbeer.common.ItemList.CustomItemList;
 import app.valridex.manhattanbeer.common.TextView.TableAutoCompleteTextView;
+import app.valridex.manhattanbeer.common.TextView.TableDependentFKAutoCompleteTextView;
 import app.valridex.manhattanbeer.common.TextWatcher.PhoneTextWatcher;
 import app.valridex.manhattanbeer.database.omega.DatabaseGuide;
+import app.valridex.manhattanbeer.database.omega.EXTDAOEntidade;
 import app.valridex.manhattanbeer.database.omega.EXTDAOPais;
+import app.valridex.manhattanbeer.database.omega.EXTDAOTipoEntidade;
 import app.valridex.manhattanbeer.file.FileWriterManager;
 import app.valridex.manhattanbeer.file.FilesZipper;
 import app.valridex.manhattanbeer.gps.GPSConfiguration;
@@ -116,6 +124,53 @@ public class PublicPartsTest {
 		assertEquals(1, offered.getCount());
 		assertEquals("CANADA", offered.getItem(0));
 		db.close();
+	}
+
+	@Test
+	public void theFormsWithoutAViewFindWhatTheyHoldAndAddNothingTwice() throws Exception {
+		DatabaseGuide db = new DatabaseGuide(activity);
+		TableAutoCompleteTextView countries = new TableAutoCompleteTextView(new EXTDAOPais(db), EXTDAOPais.NOME, true);
+		EXTDAOPais pais = new EXTDAOPais(db);
+		pais.setAttrStrValue(EXTDAOPais.NOME, "PERU");
+		String id = countries.addTupleIfNecessay(pais);
+		Host.settle();
+		assertEquals(id, countries.getIdOfTokenIfExist("PERU"));
+
+		TableDependentFKAutoCompleteTextView types = new TableDependentFKAutoCompleteTextView(new EXTDAOEntidade(db),
+				EXTDAOEntidade.TIPO_ENTIDADE_ID_INT, EXTDAOEntidade.TIPO_ENTIDADE_ID_INT, EXTDAOTipoEntidade.NOME);
+		String[] offered = types.getVetorStrId("2");
+		EXTDAOTipoEntidade type = new EXTDAOTipoEntidade(db);
+		type.setAttrStrValue(EXTDAOTipoEntidade.NOME, offered[0]);
+		assertEquals("2", types.addTupleIfNecessay(type));
+		assertEquals(2, new EXTDAOTipoEntidade(db).getListTable().size());
+		db.close();
+	}
+
+	/** A list adapter built with the three-argument constructor, its rows named in id order. */
+	static class Named extends CustomAdapter {
+		Named(Context context) {
+			super(context, true, "nome");
+		}
+
+		protected ArrayList<Integer> getListIdBySearchParameters(boolean pIsAsc) {
+			return new ArrayList<Integer>(java.util.Arrays.asList(1, 2, 3));
+		}
+
+		public CustomItemList getCustomItemListOfTable(Integer pId) {
+			return new CustomItemList(String.valueOf(pId), new ContainerItem[] { new ContainerItem("nome", "CBA".substring(pId - 1, pId)) });
+		}
+
+		public View getView(int pPosition, View pConvertView, ViewGroup pParent) {
+			return null;
+		}
+	}
+
+	@Test
+	public void listAdapterSortsByItsFieldFromTheStart() {
+		Named adapter = new Named(activity);
+		assertEquals(3, adapter.getCount());
+		assertEquals("A", adapter.getItem(0).getConteudoContainerItem("nome"));
+		assertEquals("C", adapter.getItem(2).getConteudoContainerItem("nome"));
 	}
 
 	@Test

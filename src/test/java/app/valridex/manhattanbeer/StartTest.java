@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 
 import app.valridex.manhattanbeer.TabletActivities.FactoryMenuActivityMobile;
+import app.valridex.manhattanbeer.common.container.ContainerMenuOption;
 import app.valridex.manhattanbeer.database.Database;
 import app.valridex.manhattanbeer.database.Table;
 import app.valridex.manhattanbeer.database.omega.DatabaseGuide;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -66,6 +69,13 @@ public class StartTest {
 		assertTrue(db.factoryTable("ENTIDADE") instanceof EXTDAOEntidade);
 		assertTrue(db.factoryTable("tipo_entidade") instanceof EXTDAOTipoEntidade);
 		assertNull(db.factoryTable("funcionario"));
+		db.close();
+	}
+
+	@Test
+	public void itemsCommonToAllUsersAreTheProgramsCategories() {
+		Database db = new DatabaseGuide(Host.app());
+		assertEquals(Arrays.asList(1, 2), ContainerMenuOption.getListContainerItemComumATodosUsuarios(db, null));
 		db.close();
 	}
 

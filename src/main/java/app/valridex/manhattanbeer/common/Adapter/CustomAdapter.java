@@ -41,8 +41,8 @@ public abstract class CustomAdapter extends BaseAdapter {
 			String pNameOfItemListToOrder) {
 		this.context = context;
 		isAsc = pIsAsc;
-		list = loadData(pIsAsc);
 		nameOfItemListToOrder = pNameOfItemListToOrder;
+		list = loadData(pIsAsc);
 	}
 
 	/**

@@ -88,7 +88,7 @@ public class CustomSpinnerAdapter extends ArrayAdapter<String> {
 			if(__isToUpperCase)
 				values.add(data.get(key).toUpperCase());
 			else
-				values.add(data.get(key.toLowerCase()));
+				values.add(data.get(key).toLowerCase());
 			
 		}
     }
@@ -109,9 +109,9 @@ public class CustomSpinnerAdapter extends ArrayAdapter<String> {
 		for(String key : data.keySet()){
 			ids.add(key);
 			if(__isToUpperCase)
-				values.add(data.get(key.toUpperCase()));
+				values.add(data.get(key).toUpperCase());
 			else
-				values.add(data.get(key.toLowerCase()));
+				values.add(data.get(key).toLowerCase());
 		}
     }
     
@@ -152,12 +152,12 @@ public class CustomSpinnerAdapter extends ArrayAdapter<String> {
 	}
 	
 	/**
-	 * A new view is inflated on every call and convertView is ignored. This method uses
-	 * dropDownLayout, which setDropDownLayout changes, while getDropDownView uses layout.
+	 * A new view is inflated on every call and convertView is ignored. This method uses layout,
+	 * while getDropDownView uses dropDownLayout, which setDropDownLayout changes.
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {	
-		TextView opcao = (TextView) LayoutInflater.from(context).inflate(dropDownLayout, parent, false);
+		TextView opcao = (TextView) LayoutInflater.from(context).inflate(layout, parent, false);
         opcao.setText(values.get(position));
         opcao.setTypeface(this.customTypeFace); 
         
@@ -166,7 +166,7 @@ public class CustomSpinnerAdapter extends ArrayAdapter<String> {
 	
 	@Override
 	public View getDropDownView(int position, View convertView, ViewGroup parent) {
-		TextView opcao = (TextView) LayoutInflater.from(context).inflate(layout, parent, false);
+		TextView opcao = (TextView) LayoutInflater.from(context).inflate(dropDownLayout, parent, false);
         opcao.setText(values.get(position));
         opcao.setTypeface(this.customTypeFace);
         

@@ -50,6 +50,7 @@ public class TableAutoCompleteTextView {
 	 */
 	public TableAutoCompleteTextView(Table pTable, String pStrAttributeName, boolean pIsToUpperCase) {
 		__isToUpperCase = pIsToUpperCase;
+		__table = pTable;
 		__hashIdByDefinition =  pTable.getHashMapIdByAttributeValue(pIsToUpperCase, pStrAttributeName);
 		__attributeName = pStrAttributeName;
 		__handler = new AutoCompleteTextViewHandler();
@@ -59,7 +60,7 @@ public class TableAutoCompleteTextView {
 		updateAdapter(false);
 	}
 	private void updateAdapter(boolean pIsFirstTime) {
-		__hashIdByDefinition = __table.getHashMapIdByDefinition(true);
+		__hashIdByDefinition = __table.getHashMapIdByDefinition(__isToUpperCase, __attributeName);
 		if( autoCompleteEditText != null){
 				arrayAdapter = new ArrayAdapter<String>(
 									activity,

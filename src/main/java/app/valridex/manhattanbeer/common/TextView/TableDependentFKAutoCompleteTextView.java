@@ -94,7 +94,7 @@ public class TableDependentFKAutoCompleteTextView {
 	
 	
 	public String addTupleIfNecessay (Table pTableFK){
-		String vValueAttribute = pTableFK.getStrValueOfAttribute(__attributeFK);
+		String vValueAttribute = pTableFK.getStrValueOfAttribute(__attributeValueOfFK);
 		String vId = getIdOfTokenIfExist(vValueAttribute);
 		if(vId == null){
 			pTableFK.formatToSQLite();

@@ -2,6 +2,9 @@ package app.valridex.manhattanbeer.common.container;
 
 import app.valridex.manhattanbeer.common.container.programa.ContainerPrograma;
 import app.valridex.manhattanbeer.database.Database;
+import app.valridex.manhattanbeer.database.Table;
+import app.valridex.manhattanbeer.database.omega.EXTDAOTipoEntidade;
+import app.valridex.manhattanbeer.primitivetype.HelperInteger;
 
 import java.util.ArrayList;
 
@@ -13,8 +16,12 @@ public class ContainerMenuOption {
 		ArrayList<Integer> vList = new ArrayList<Integer>();
 		for (AbstractContainerClassItem containerClassItem : vVetorContainerClassItemOmegaEmpresa) {
 			if (containerClassItem.isComumATodosUsuarios()) {
-				containerClassItem.getTag();
-
+				// The item's id is that of the tipo_entidade row named by its tag.
+				EXTDAOTipoEntidade vObjTipoEntidade = new EXTDAOTipoEntidade(db);
+				vObjTipoEntidade.setAttrStrValue(EXTDAOTipoEntidade.NOME, containerClassItem.getTag());
+				Table vTupla = vObjTipoEntidade.getFirstTupla();
+				if (vTupla != null)
+					vList.add(HelperInteger.parserInt(vTupla.getStrValueOfAttribute(EXTDAOTipoEntidade.ID)));
 			}
 
 		}
