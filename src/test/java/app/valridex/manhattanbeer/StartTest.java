@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 
 import app.valridex.manhattanbeer.TabletActivities.FactoryMenuActivityMobile;
 import app.valridex.manhattanbeer.common.container.ContainerMenuOption;
+import app.valridex.manhattanbeer.database.Attribute;
 import app.valridex.manhattanbeer.database.Database;
 import app.valridex.manhattanbeer.database.Table;
+import app.valridex.manhattanbeer.database.Tuple;
 import app.valridex.manhattanbeer.database.omega.DatabaseGuide;
 import app.valridex.manhattanbeer.database.omega.EXTDAOEntidade;
 import app.valridex.manhattanbeer.database.omega.EXTDAOTipoEntidade;
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -76,6 +80,36 @@ public class StartTest {
 	public void itemsCommonToAllUsersAreTheProgramsCategories() {
 		Database db = new DatabaseGuide(Host.app());
 		assertEquals(Arrays.asList(1, 2), ContainerMenuOption.getListContainerItemComumATodosUsuarios(db, null));
+		db.close();
+	}
+
+	@Test
+	public void keyQueriesFindTheirRowsAndACompositeKeyIsCreated() {
+		Database db = new DatabaseGuide(Host.app());
+		assertEquals(8, new EXTDAOEntidade(db).getIdList().size());
+		Tuple key = new Tuple();
+		key.addAttrValue(EXTDAOEntidade.ID, "3");
+		List<Tuple> rows = new EXTDAOEntidade(db).selectV2(key);
+		assertEquals(1, rows.size());
+		assertEquals("3", rows.get(0).getStrValue(EXTDAOEntidade.ID));
+
+		Table pair = new Table("par", db) {
+			{
+				addAttribute(new Attribute("a", "a", true, Attribute.SQL_TYPE.LONG, false, null, true, null, 11));
+				addAttribute(new Attribute("b", "b", true, Attribute.SQL_TYPE.LONG, false, null, true, null, 11));
+			}
+
+			public Table factory() {
+				return null;
+			}
+
+			public void populate() {
+			}
+
+			public void procedureAfterSynchInsert(Context pContext, String pNewId, String pOldId) {
+			}
+		};
+		db.getSQLiteDatabase().execSQL(pair.getStrQueryCreate());
 		db.close();
 	}
 

@@ -425,7 +425,8 @@ public abstract class Table {
 			// rewriting at once would turn rows with 1 into 2 and then back into 1 in the second
 			// pass. Collecting first moves each row exactly once.
 			for (ContainerOperationUpdate containerOperationUpdate : vTotalListContainerOperationUpdate) {
-				containerOperationUpdate.execute();
+				if (!containerOperationUpdate.execute())
+					vValidade = false;
 			}
 		}
 		return vValidade;
@@ -582,7 +583,7 @@ public abstract class Table {
 					.getStrValue();
 
 			if (null != v_strNome) {
-				String v_strNomeModificado = v_strNome.toUpperCase();
+				String v_strNomeModificado = v_strNome;
 				if (p_isToUpperCase) {
 					v_strNomeModificado = v_strNomeModificado.toUpperCase();
 				}
@@ -770,14 +771,15 @@ public abstract class Table {
 		List<Tuple> list = new ArrayList<Tuple>();
 		String[] v_vetorChave = p_tupleKey.getVectorStrKeyNameAttr();
 		String[] v_vetorArg = new String[v_vetorChave.length];
+		String v_strSelection = "";
 		int v_index = 0;
 		for (String v_strKey : v_vetorChave) {
-			v_vetorArg[v_index] = v_vetorChave[v_index] + "="
-					+ p_tupleKey.getStrValue(v_strKey);
+			v_strSelection += (v_index > 0 ? " AND " : "") + v_strKey + " = ?";
+			v_vetorArg[v_index] = p_tupleKey.getStrValue(v_strKey);
 			v_index++;
 		}
 		SQLiteDatabase v_SQLiteDatabase = __database.getSQLiteDatabase();
-		Cursor cursor = v_SQLiteDatabase.query(getName(), v_vetorChave, null,
+		Cursor cursor = v_SQLiteDatabase.query(getName(), v_vetorChave, v_strSelection,
 				v_vetorArg, null, "", "");
 
 		try {
@@ -1927,7 +1929,7 @@ public abstract class Table {
 						v_strKey += v_strAttr;
 					}
 				}
-				v_strKey += " CONSTRAINT pk_primary_" + getName()
+				v_strKey = " CONSTRAINT pk_primary_" + getName()
 						+ " PRIMARY KEY ( " + v_strKey + " ) ";
 			} else {
 				Attribute v_attr = v_listStrKey.get(0);

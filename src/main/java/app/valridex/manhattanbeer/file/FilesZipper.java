@@ -84,7 +84,8 @@ public class FilesZipper {
 			// The sources are deleted only after the archive was closed without an exception; any
 			// earlier exception leaves them in place.
 			for (File requestFile : files) {
-				requestFile.delete();
+				if (requestFile != null)
+					requestFile.delete();
 			}
 		} catch (Exception e) {
 			if (e != null)

@@ -10,10 +10,11 @@ public class DatabaseGuide extends Database {
 	public static final int DATABASE_VERSION = 1;
 	public static final String DATABASE_NAME = "guidelondon.db";
 	/**
-	 * Absolute path of the database: the device data directory followed by "/" and DATABASE_NAME.
+	 * Absolute path of the database: the app's databases directory under the device data directory,
+	 * followed by DATABASE_NAME.
 	 */
 	public static final String DATABASE_PATH = Environment.getDataDirectory()
-			+ ("/" + DatabaseGuide.DATABASE_NAME);
+			+ ("/data/app.valridex.manhattanbeer/databases/" + DatabaseGuide.DATABASE_NAME);
 
 	public DatabaseGuide(Context context) {
 		super(context, DATABASE_NAME, DATABASE_VERSION, DATABASE_PATH);

@@ -164,7 +164,7 @@ public class EXTDAOEntidade extends Table {
         /**
          * Obtem o Cursor dos dados ( Tupla )
          */
-        String[] v_vetorChave = {"id_funcionario"};
+        String[] v_vetorChave = {ID};
         ArrayList<Long> vArrayList = new ArrayList<Long>();
         SQLiteDatabase v_SQLiteDatabase = __database.getSQLiteDatabase();
         Cursor cursor = v_SQLiteDatabase.query(getName(), v_vetorChave,
