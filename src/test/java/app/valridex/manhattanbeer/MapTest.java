@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Point;
+import android.location.LocationManager;
 
 import app.valridex.manhattanbeer.TabletActivities.detail.DetailEntidadeMapActivityMobile;
 import app.valridex.manhattanbeer.TabletActivities.lists.ListEntidadeMapActivityMobile;
@@ -97,13 +99,16 @@ public class MapTest {
 	@Test
 	public void listedPlacesOnTheMapAndShowOnMapFromItsListCentresOnThePlace() throws Exception {
 		Host.fix(40.7580, -73.9855);
-		MapaFixedListMarkerActivity map = map(pubs());
+		Activity list = pubs();
+		MapaFixedListMarkerActivity map = map(list);
 		assertEquals("40757020,-73984540;40738340,-73981450;" + HUDSON + ";" + OROURKES + ";", markers(map));
 		assertTrue(centredOn(map.map, "40757020,-73984540"));
 		Activity places = showOnMap(map, "Hudson Tap House");
 		assertTrue(places instanceof ListEntidadeMapActivityMobile);
 		assertEquals("The Brass Lantern Pub;Gramercy Ale Room;Hudson Tap House;O'Rourke's Irish Bar;", SearchTest.names(places));
 		assertTrue(centredOn(map.map, HUDSON));
+		map.finish();
+		assertTrue(centredOn(map(list).map, "40757020,-73984540"));
 	}
 
 	@Test
@@ -131,10 +136,20 @@ public class MapTest {
 		assertTrue(centredOn(map.map, OROURKES));
 	}
 
+	/** How many listeners the device's location manager feeds. */
+	static int following() {
+		return shadowOf((LocationManager) Host.app().getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().size();
+	}
+
 	@Test
-	public void meCentresOnTheGpsFix() throws Exception {
+	public void meCentresOnTheGpsFixAndTheMapStopsFollowingItWhileAway() throws Exception {
 		Host.fix(40.7580, -73.9855);
 		MapaFixedListMarkerActivity map = map(pubs());
+		int following = following();
+		map.onPause();
+		assertEquals(following - 1, following());
+		map.onResume();
+		assertEquals(following, following());
 		Host.fix(40.7484, -73.9857);
 		Host.settle();
 		Host.tap(map, "Me");

@@ -2,6 +2,7 @@ package app.valridex.manhattanbeer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -31,6 +34,11 @@ import app.valridex.manhattanbeer.gps.GPSConfiguration;
 import app.valridex.manhattanbeer.gps.GPSContainer;
 import app.valridex.manhattanbeer.gps.GPSService;
 import app.valridex.manhattanbeer.gps.GPSServiceBroadcastReceiver;
+import app.valridex.manhattanbeer.mapa.MapaItemizedOverlay;
+
+import com.google.android.maps.GeoPoint;
+import com.google.android.maps.Overlay;
+import com.google.android.maps.OverlayItem;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,12 +47,15 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.zip.ZipFile;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,16 +79,34 @@ public class PublicPartsTest {
 		Intent started = shadowOf(activity).getNextStartedService();
 		assertEquals(GPSService.class.getName(), started.getComponent().getClassName());
 		activity.registerReceiver(receiver, new IntentFilter(GPSConfiguration.REFRESH_UI_INTENT), Context.RECEIVER_NOT_EXPORTED);
-		GPSService service = Robolectric.buildService(GPSService.class, started).create().get();
+		ServiceController<GPSService> service = Robolectric.buildService(GPSService.class, started).create();
 		Thread.sleep(GPSConfiguration.INITIAL_DELAY + 500);
 		Host.settle();
+		service.destroy();
 		java.lang.reflect.Field timer = GPSService.class.getDeclaredField("uiUpdaterTimer");
 		timer.setAccessible(true);
-		((Timer) timer.get(service)).cancel();
+		assertThrows(IllegalStateException.class, () -> ((Timer) timer.get(service.get())).schedule(new TimerTask() {
+			public void run() {
+			}
+		}, 0));
 		GPSContainer container = receiver.getGPSContainer();
 		assertTrue(container.isGPSState());
 		assertEquals(40758000, container.getLatitudeE6());
 		assertEquals(-73985500, container.getLongitudeE6());
+	}
+
+	@Test
+	public void markersShareOneMapOverlayAndAreRemovedAndClearedByIndex() {
+		List<Overlay> onMap = new ArrayList<Overlay>();
+		MapaItemizedOverlay markers = new MapaItemizedOverlay(new ColorDrawable(Color.RED), onMap);
+		for (int i = 1; i <= 3; i++)
+			markers.addOverlay(new OverlayItem(new GeoPoint(i, i), "", ""));
+		assertEquals(1, onMap.size());
+		markers.remove(1);
+		assertEquals(2, markers.size());
+		assertEquals(3, markers.getItem(1).getPoint().getLatitudeE6());
+		markers.limparOverlay();
+		assertThrows(IndexOutOfBoundsException.class, () -> markers.getItem(0));
 	}
 
 	@Test

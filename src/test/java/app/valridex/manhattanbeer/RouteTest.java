@@ -26,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouteTest {
@@ -78,7 +81,10 @@ public class RouteTest {
 
 	/** Map → Places → the place → its map detail's route button → "My location"; returns the map. */
 	static MapaFixedListMarkerActivity routeOnMap(String place, String button) throws Exception {
-		MapaFixedListMarkerActivity map = MapTest.map(MapTest.pubs());
+		return route(MapTest.map(MapTest.pubs()), place, button);
+	}
+
+	static MapaFixedListMarkerActivity route(MapaFixedListMarkerActivity map, String place, String button) throws Exception {
 		Activity places = MapTest.places(map);
 		Host.tap(places, place);
 		Activity detail = Host.follow(places);
@@ -92,11 +98,12 @@ public class RouteTest {
 		return map;
 	}
 
-	static int pieces(MapView map) {
-		int n = 0;
+	static List<Overlay> pieces(MapView map) {
+		List<Overlay> pieces = new ArrayList<Overlay>();
 		for (Overlay overlay : map.getOverlays())
-			n += overlay instanceof RotaOverlay ? 1 : 0;
-		return n;
+			if (overlay instanceof RotaOverlay)
+				pieces.add(overlay);
+		return pieces;
 	}
 
 	/** Taps the button and reads the dialog it shows, then closes it. */
@@ -111,9 +118,19 @@ public class RouteTest {
 	public void carRouteFromTheMapDetailIsDrawnWithDistanceAndTime() throws Exception {
 		Host.fix(40.7580, -73.9855);
 		MapaFixedListMarkerActivity map = routeOnMap(HUDSON, "Car");
-		assertEquals(3, pieces(map.map));
+		assertEquals(3, pieces(map.map).size());
 		assertTrue(Host.texts(map), Host.texts(map).contains("2.29 mi\n9 min\n"));
 		assertTrue(MapTest.centredOn(map.map, "40758000,-73985500"));
+	}
+
+	@Test
+	public void aSecondRouteOnTheMapReplacesTheFirst() throws Exception {
+		Host.fix(40.7580, -73.9855);
+		MapaFixedListMarkerActivity map = routeOnMap(HUDSON, "Car");
+		List<Overlay> first = pieces(map.map);
+		route(map, "O'Rourke's Irish Bar", "On foot");
+		assertEquals(3, pieces(map.map).size());
+		assertTrue(Collections.disjoint(first, pieces(map.map)));
 	}
 
 	@Test
@@ -127,7 +144,7 @@ public class RouteTest {
 		Host.tap(origin, "OK");
 		Host.back(origin, detail);
 		ShowRouteOnMapActivity route = (ShowRouteOnMapActivity) Host.follow(detail);
-		assertEquals(3, pieces(route.map));
+		assertEquals(3, pieces(route.map).size());
 		assertTrue(Host.texts(route), Host.texts(route).contains("1.74 mi\n33 min\n"));
 		Host.tap(route, "Destination");
 		assertTrue(MapTest.centredOn(route.map, MapTest.HUDSON));
@@ -135,6 +152,9 @@ public class RouteTest {
 		assertTrue(MapTest.centredOn(route.map, FIFTH_AVE));
 		Host.tap(route, "Me");
 		assertTrue(MapTest.centredOn(route.map, "40758000,-73985500"));
+		int following = MapTest.following();
+		route.onPause();
+		assertEquals(following - 1, MapTest.following());
 	}
 
 	@Test
@@ -178,7 +198,7 @@ public class RouteTest {
 		Host.fix(42.3601, -71.0589);
 		MapaFixedListMarkerActivity map = routeOnMap(HUDSON, "On foot");
 		assertTrue(Host.texts(map), Host.texts(map).contains("No route can be traced to this place."));
-		assertEquals(0, pieces(map.map));
+		assertEquals(0, pieces(map.map).size());
 		Host.tap(map, "OK");
 		Activity detail = detail(HUDSON);
 		Host.tap(detail, "On foot");
@@ -187,7 +207,7 @@ public class RouteTest {
 		Host.back(origin, detail);
 		ShowRouteOnMapActivity route = (ShowRouteOnMapActivity) Host.follow(detail);
 		assertTrue(Host.texts(route), Host.texts(route).contains("No route can be traced to this place."));
-		assertEquals(0, pieces(route.map));
+		assertEquals(0, pieces(route.map).size());
 		assertTrue(Host.texts(route), Host.texts(route).contains("Distance\nEstimated time\n"));
 	}
 }

@@ -43,6 +43,13 @@ public class GPSService extends Service {
 		
 	}
 	
+	@Override
+	public void onDestroy() {
+		// Stops the broadcasts with the service.
+		uiUpdaterTimer.cancel();
+		super.onDestroy();
+	}
+	
 	/**
 	 * Set timers of service's activity.
 	 */

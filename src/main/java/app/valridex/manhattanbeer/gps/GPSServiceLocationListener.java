@@ -24,6 +24,8 @@ public class GPSServiceLocationListener implements LocationListener {
 	private static GPSServiceLocationListener singletonGPSServiceLocationListener;
 
 	protected GPSServiceLocationListener(Context pContext) {
+		// The application context, since the shared state outlives the screen that built it.
+		pContext = pContext.getApplicationContext();
 		locationManager = (LocationManager) pContext.getSystemService(Context.LOCATION_SERVICE);
 		__context = pContext;
 		GPSServiceLocationListener.loadLocationManager(this);

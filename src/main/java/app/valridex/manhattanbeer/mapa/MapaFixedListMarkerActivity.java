@@ -346,7 +346,10 @@ public class MapaFixedListMarkerActivity extends MapActivity{
 	private void clearDataRoute(){
 		__routeInformation = null;
 		__documentRouteInformationPontoProprioOrigem = null;
+		// The old route leaves the map, so that loadListCustomItem adds the new one.
+		mapOverlays.removeAll(__listRotaOverlayItem);
 		__listRotaOverlayItem.clear();
+		isRouteDisplay = false;
 	}
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent pIntent) {
@@ -370,7 +373,7 @@ public class MapaFixedListMarkerActivity extends MapActivity{
 			case 94: {
 				String vStrIdFoco = pIntent.getStringExtra("SEARCH_FIELD_ID");
 				Integer vIdFoco = HelperInteger.parserInteger(vStrIdFoco);
-				if(vIdFoco !=  null) {
+				if(vIdFoco !=  null && __vetorId != null) {
 					// Finds the marker position by id, and the first match wins. An id that is not
 					// in the array leaves the focus unchanged.
 					for(int i = 0; i < __vetorId.length; i++) {
@@ -408,6 +411,7 @@ public class MapaFixedListMarkerActivity extends MapActivity{
 			__listContainerMarcador.clear();
 			__listRotaOverlayItem.clear();
 			__vetorId = null;
+			__indexPontoMonitorado = null;
 			isRouteDisplay = false;
 			__documentRouteInformationPontoProprioOrigem = null;
 			__routeInformation = null;
@@ -702,11 +706,23 @@ public class MapaFixedListMarkerActivity extends MapActivity{
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (me != null)
+			me.enableMyLocation();
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
+		// Location updates stop while the map is away and start again in onResume.
+		if (me != null)
+			me.disableMyLocation();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The overlay is bound to this instance's map; a new instance makes its own.
+		me = null;
 	}
 
 	/**

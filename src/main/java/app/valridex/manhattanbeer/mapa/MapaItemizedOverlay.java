@@ -27,16 +27,21 @@ public class MapaItemizedOverlay extends ItemizedOverlay<OverlayItem> {
 	
 	public void addOverlay(OverlayItem overlay) {
 	    listOverlay.add(overlay);
-	    listMapOverlay.add(this);
+	    // One overlay on the map draws all its markers.
+	    if (!listMapOverlay.contains(this))
+	    	listMapOverlay.add(this);
 	    populate();
 	}
 	public void remove(Integer pIndexOverlay){
-		listOverlay.remove(pIndexOverlay);
-		listMapOverlay.remove(pIndexOverlay);
+		listOverlay.remove((int) pIndexOverlay);
+		if (listOverlay.isEmpty())
+			listMapOverlay.remove(this);
+		populate();
 	}
 	
 	public void limparOverlay(){
 		listOverlay.clear();
+		populate();
 	}
 	@Override
 	protected OverlayItem createItem(int i) {

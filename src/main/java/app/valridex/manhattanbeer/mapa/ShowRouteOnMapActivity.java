@@ -487,7 +487,7 @@ public class ShowRouteOnMapActivity extends MapActivity {
 
 		ArrayList<CustomOverlayItem> vList = new ArrayList<CustomOverlayItem>();
 
-		// The location overlay is created and enabled once per session, but added to this map on
+		// The location overlay is created and enabled once per instance, but added to this map on
 		// each call.
 		if (me == null) {
 			me = new MyLocationOverlay(this, map);
@@ -643,13 +643,23 @@ public class ShowRouteOnMapActivity extends MapActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-
+		if (me != null)
+			me.enableMyLocation();
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
+		// Location updates stop while the map is away and start again in onResume.
+		if (me != null)
+			me.disableMyLocation();
+	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The overlay is bound to this instance's map; a new instance makes its own.
+		me = null;
 	}
 
 	/**
