@@ -20,8 +20,8 @@ public class LongListComparator implements Comparator<Object> {
 		int v_maior = 1;
 		// A null on either side compares as equal.
 		if (o1 != null && o2 != null) {
-			Long v_codigoMembro1 = (Long) o1;
-			Long v_codigoMembro2 = (Long) o2;
+			Long v_codigoMembro1 = o1;
+			Long v_codigoMembro2 = o2;
 
 			if (isAsc) {
 				v_maior = (v_codigoMembro1 > v_codigoMembro2 ? 1

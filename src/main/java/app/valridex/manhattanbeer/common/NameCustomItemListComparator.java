@@ -28,8 +28,8 @@ public class NameCustomItemListComparator implements Comparator<Object> {
         CustomItemList v_custom1;
         CustomItemList v_custom2;
         int v_maior = 0;
-        v_custom1 = (CustomItemList) o1;
-        v_custom2 = (CustomItemList) o2;
+        v_custom1 = o1;
+        v_custom2 = o2;
         // Null items compare as equal. Both items must hold non-null text under nameField, or
         // compareTo throws NullPointerException.
         if (v_custom1 != null && v_custom2 != null) {

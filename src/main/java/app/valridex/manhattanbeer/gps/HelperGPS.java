@@ -31,7 +31,7 @@ public class HelperGPS {
      * or 0.5 mi.
      */
     public static double getDistanciaMinimaKMOrMile(Context pContext, boolean pIsMile ) {
-        double vDistanciaKM = ((double) EXTDAOEntidade.getDistanciaMinimaMetros(pContext))/1000;
+        double vDistanciaKM = EXTDAOEntidade.getDistanciaMinimaMetros(pContext)/1000;
         if (pIsMile)
         {
             vDistanciaKM /= 1.6;

@@ -294,7 +294,7 @@ public class ShowRouteOnMapActivity extends MapActivity {
 				return;
 			}
 
-			__routeInformation = (ContainerRouteInformation) HelperRoutePath
+			__routeInformation = HelperRoutePath
 					.getDistanceOfRoute(__documentRouteInformationPontoProprioOrigem);
 			this.refreshRouteInformation();
 			this.focaPonto(geoPointOrigem);

@@ -196,7 +196,7 @@ public class HelperString {
 
 			vId = (String) iter.next();
 			if (vId.compareTo(pId) == 0) {
-				return (String) pVetorToken.get(vId);
+				return pVetorToken.get(vId);
 
 			}
 

@@ -254,12 +254,12 @@ public abstract class CustomAdapter extends BaseAdapter {
 
 		// Each id is unboxed in the loop header, outside the inner try. A null element therefore
 		// aborts the whole load, and loadData returns null.
-		for (int iLong : pArrayListInteger) {
+		for (int vId : pArrayListInteger) {
 			// Ids whose item throws or comes back null are skipped, so the result can be shorter
 			// than the id list.
 			try {
 
-				CustomItemList v_item = getCustomItemListOfTable((int) iLong);
+				CustomItemList v_item = getCustomItemListOfTable(vId);
 
 				if (v_item != null)
 					vArrayFuncionarioItemList.add(v_item);

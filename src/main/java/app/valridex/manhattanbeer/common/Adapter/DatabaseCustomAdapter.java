@@ -236,7 +236,7 @@ public abstract class DatabaseCustomAdapter  extends BaseAdapter
 				// percorre o vetor dos id's buscando as tabelas no banco de dados.
 				for (Long long1 : pArrayListLong)
 				{
-					idBanco = (Long) long1;
+					idBanco = long1;
 					vObjTable.setAttrStrValue("id", idBanco.toString());	
 					
 					vObjTable.select();
