@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.valridex.manhattanbeer.R;
+import app.valridex.manhattanbeer.appconfiguration.OmegaConfiguration;
 import app.valridex.manhattanbeer.common.container.ContainerRouteInformation;
 import app.valridex.manhattanbeer.database.Database;
 import app.valridex.manhattanbeer.database.omega.DatabaseGuide;
@@ -211,7 +212,7 @@ public class MapaFixedListMarkerActivity extends MapActivity{
 			// distance text stay unchanged.
 			if( __documentRouteInformationPontoProprioOrigem == null){
 				// route could not be traced: "too far" dialog
-				showDialog(-8);
+				showDialog(OmegaConfiguration.FORM_ERROR_DIALOG_CANT_TRACE_ROUT_TOO_FAR);
 				return;
 			}
 			__routeInformation = HelperRoutePath.getDistanceOfRoute( __documentRouteInformationPontoProprioOrigem);
@@ -256,15 +257,15 @@ public class MapaFixedListMarkerActivity extends MapActivity{
 		
 		try {
 			switch(id) {
-			case -8:
+			case OmegaConfiguration.FORM_ERROR_DIALOG_CANT_TRACE_ROUT_TOO_FAR:
 				vTextView.setText( getResources().getString( R.string.too_far_to_trace_route));
 				vOkButton.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
-						dismissDialog(-8);
+						dismissDialog(OmegaConfiguration.FORM_ERROR_DIALOG_CANT_TRACE_ROUT_TOO_FAR);
 					}
 				});
 				return vDialog;
-			case -3:
+			case OmegaConfiguration.ON_LOAD_DIALOG:
 				vDialog = new ProgressDialog(this);
 				((ProgressDialog)vDialog).setMessage  (getResources().getString( R.string.string_loading));
 				return vDialog;

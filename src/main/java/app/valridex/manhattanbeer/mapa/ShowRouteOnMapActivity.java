@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.valridex.manhattanbeer.R;
+import app.valridex.manhattanbeer.appconfiguration.OmegaConfiguration;
 import app.valridex.manhattanbeer.common.container.ContainerRouteInformation;
 import app.valridex.manhattanbeer.database.Database;
 import app.valridex.manhattanbeer.database.omega.DatabaseGuide;
@@ -93,18 +94,18 @@ public class ShowRouteOnMapActivity extends MapActivity {
 		try {
 			switch (id) {
 			// Shown when no route document could be obtained.
-			case -8:
+			case OmegaConfiguration.FORM_ERROR_DIALOG_CANT_TRACE_ROUT_TOO_FAR:
 				vTextView.setText(this.getResources().getString(
 						R.string.too_far_to_trace_route));
 				vOkButton.setOnClickListener(new View.OnClickListener() {
 
 					public void onClick(View v) {
-						dismissDialog(-8);
+						dismissDialog(OmegaConfiguration.FORM_ERROR_DIALOG_CANT_TRACE_ROUT_TOO_FAR);
 					}
 
 				});
 				return vDialog;
-			case -3:
+			case OmegaConfiguration.ON_LOAD_DIALOG:
 				vDialog = new ProgressDialog(this);
 				((ProgressDialog) vDialog).setMessage(getResources().getString(
 						R.string.string_loading));
@@ -290,7 +291,7 @@ public class ShowRouteOnMapActivity extends MapActivity {
 			// unchanged.
 			if (__documentRouteInformationPontoProprioOrigem == null) {
 				// Route too far to trace
-				this.showDialog(-8);
+				this.showDialog(OmegaConfiguration.FORM_ERROR_DIALOG_CANT_TRACE_ROUT_TOO_FAR);
 				return;
 			}
 

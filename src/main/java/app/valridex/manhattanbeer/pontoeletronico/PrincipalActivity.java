@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import app.valridex.manhattanbeer.R;
 import app.valridex.manhattanbeer.TabletActivities.FactoryMenuActivityMobile;
+import app.valridex.manhattanbeer.appconfiguration.OmegaConfiguration;
 import app.valridex.manhattanbeer.common.activity.OmegaRegularActivity;
 import app.valridex.manhattanbeer.database.omega.DatabaseGuide;
 import app.valridex.manhattanbeer.gps.GPSServiceLocationListener;
@@ -84,7 +85,7 @@ public class PrincipalActivity extends OmegaRegularActivity {
 
 			switch (id) {
 			// loading progress dialog
-			case -3:
+			case OmegaConfiguration.ON_LOAD_DIALOG:
 				ProgressDialog progressDialog = new ProgressDialog(this);
 				dialog = progressDialog;
 				progressDialog.setMessage(getResources().getString(

@@ -14,6 +14,7 @@ import android.widget.ToggleButton;
 
 import app.valridex.manhattanbeer.R;
 import app.valridex.manhattanbeer.TabletActivities.TracarRotaPortraitActivityMobile;
+import app.valridex.manhattanbeer.appconfiguration.OmegaConfiguration;
 import app.valridex.manhattanbeer.common.Adapter.AppointmentPlaceAdapter;
 import app.valridex.manhattanbeer.common.activity.OmegaRegularActivity;
 import app.valridex.manhattanbeer.database.omega.DatabaseGuide;
@@ -136,7 +137,7 @@ public class DetailEntidadeActivityMobile extends OmegaRegularActivity{
 
 		switch (id) {
 		// loading dialog
-		case -3:
+		case OmegaConfiguration.ON_LOAD_DIALOG:
 
 			dialog = new ProgressDialog(this);
 

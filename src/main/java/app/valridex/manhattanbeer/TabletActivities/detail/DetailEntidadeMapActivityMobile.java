@@ -14,6 +14,7 @@ import android.widget.ToggleButton;
 
 import app.valridex.manhattanbeer.R;
 import app.valridex.manhattanbeer.TabletActivities.TracarRotaActivityMobile;
+import app.valridex.manhattanbeer.appconfiguration.OmegaConfiguration;
 import app.valridex.manhattanbeer.common.Adapter.AppointmentPlaceMapAdapter;
 import app.valridex.manhattanbeer.common.activity.OmegaRegularActivity;
 import app.valridex.manhattanbeer.database.omega.DatabaseGuide;
@@ -131,7 +132,7 @@ public class DetailEntidadeMapActivityMobile extends OmegaRegularActivity{
 
 		switch (id) {
 		// loading dialog
-		case -3:
+		case OmegaConfiguration.ON_LOAD_DIALOG:
 
 			dialog = new ProgressDialog(this);
 

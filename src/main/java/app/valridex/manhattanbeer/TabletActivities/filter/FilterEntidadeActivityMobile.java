@@ -14,6 +14,7 @@ import app.valridex.manhattanbeer.R;
 import app.valridex.manhattanbeer.TabletActivities.detail.DetailEntidadeMapActivityMobile;
 import app.valridex.manhattanbeer.TabletActivities.lists.ListEntidadeActivityMobile;
 import app.valridex.manhattanbeer.TabletActivities.lists.ListEntidadeMapActivityMobile;
+import app.valridex.manhattanbeer.appconfiguration.OmegaConfiguration;
 import app.valridex.manhattanbeer.common.TextWatcher.MaskUpperCaseTextWatcher;
 import app.valridex.manhattanbeer.common.activity.OmegaRegularActivity;
 import app.valridex.manhattanbeer.database.Table;
@@ -139,7 +140,7 @@ public class FilterEntidadeActivityMobile extends OmegaRegularActivity {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			showDialog(-3);
+			showDialog(OmegaConfiguration.ON_LOAD_DIALOG);
 		}
 
 		@Override
@@ -189,7 +190,7 @@ public class FilterEntidadeActivityMobile extends OmegaRegularActivity {
 		protected void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
 			// The dialog is dismissed whatever the result, including false from a failed search.
-			dismissDialog(-3);
+			dismissDialog(OmegaConfiguration.ON_LOAD_DIALOG);
 
 		}
 	}

@@ -15,6 +15,7 @@ import app.valridex.manhattanbeer.R;
 import app.valridex.manhattanbeer.TabletActivities.detail.DetailEntidadeMapActivityMobile;
 import app.valridex.manhattanbeer.TabletActivities.lists.ListFavoritoActivityMobile;
 import app.valridex.manhattanbeer.TabletActivities.lists.ListFavoritoMapActivityMobile;
+import app.valridex.manhattanbeer.appconfiguration.OmegaConfiguration;
 import app.valridex.manhattanbeer.common.Adapter.CustomSpinnerAdapter;
 import app.valridex.manhattanbeer.common.TextWatcher.MaskUpperCaseTextWatcher;
 import app.valridex.manhattanbeer.common.activity.OmegaRegularActivity;
@@ -141,7 +142,7 @@ public class FilterFavoritoActivityMobile extends OmegaRegularActivity {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			showDialog(-3);
+			showDialog(OmegaConfiguration.ON_LOAD_DIALOG);
 		}
 
 		@Override
@@ -197,7 +198,7 @@ public class FilterFavoritoActivityMobile extends OmegaRegularActivity {
 			super.onPostExecute(result);
 			// Dismissed whatever the result, including false when building or starting the search
 			// failed.
-			dismissDialog(-3);
+			dismissDialog(OmegaConfiguration.ON_LOAD_DIALOG);
 
 		}
 	}

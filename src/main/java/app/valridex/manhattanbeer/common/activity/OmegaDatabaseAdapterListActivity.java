@@ -25,6 +25,7 @@ import android.widget.ToggleButton;
 import app.valridex.manhattanbeer.R;
 import app.valridex.manhattanbeer.TabletActivities.AboutActivityMobile;
 import app.valridex.manhattanbeer.TabletActivities.filter.FilterFavoritoActivityMobile;
+import app.valridex.manhattanbeer.appconfiguration.OmegaConfiguration;
 import app.valridex.manhattanbeer.common.Adapter.DatabaseCustomAdapter;
 import app.valridex.manhattanbeer.common.InformationDialog;
 import app.valridex.manhattanbeer.common.ItemList.CustomItemList;
@@ -198,14 +199,14 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
 
             // A null return means no dialog is shown for that id.
             switch (id) {
-                case -1:
+                case OmegaConfiguration.SEARCH_NO_RESULTS_DIALOG:
                     try{
                         vTextView.setText(getResources().getString(
                                 R.string.dialog_noresult_alert));
                         vOkButton.setOnClickListener(new Button.OnClickListener() {
 
                             public void onClick(View v) {
-                                dismissDialog(-1);
+                                dismissDialog(OmegaConfiguration.SEARCH_NO_RESULTS_DIALOG);
                                 getIntent().putExtra("SEARCH_FIELD_IS_MODIFICATED", true);
                                 finish();
                             }
@@ -214,7 +215,7 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
                         return null;
                     }
                     break;
-                case -3:
+                case OmegaConfiguration.ON_LOAD_DIALOG:
                     try{
                         ProgressDialog vProgressDialog = new ProgressDialog(this);
                         vProgressDialog.setMessage(getResources().getString(
@@ -224,7 +225,7 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
                         return null;
                     }
                     break;
-                case -4:
+                case OmegaConfiguration.FORM_ERROR_DIALOG_INFORMACAO_DIALOG:
                     try{
                         // Only the first request creates the information dialog on this instance.
                         // Later requests return null.
@@ -236,7 +237,7 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
                         InformationDialog vInformation =
                                 new InformationDialog(this,
                                         vDialog, this.__nomeTag + "_dialog_informacao",
-                                        -4);
+                                        OmegaConfiguration.FORM_ERROR_DIALOG_INFORMACAO_DIALOG);
                         vDialog= vInformation.getDialogInformation(
                                 new int[]{
                                         R.string.informacao_uso_list_detalhes, R.string.informacao_uso_list_gerenciamento});
@@ -290,7 +291,7 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
     private void showDialogNoResultIfNecessary(){
         if(this.adapter != null){
             if(this.adapter.getCount() <= 0 ){
-                showDialog(-1);
+                showDialog(OmegaConfiguration.SEARCH_NO_RESULTS_DIALOG);
             }
         }
     }
@@ -350,7 +351,7 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
 
         // Attached last, after the toggles are set up.
         this.setListAdapter(this.adapter);
-        if(!getSavedDialogInformacao()) showDialog(-4);
+        if(!getSavedDialogInformacao()) showDialog(OmegaConfiguration.FORM_ERROR_DIALOG_INFORMACAO_DIALOG);
     }
     /*  * ========================================= *\\\\
     -> Load functions
@@ -488,7 +489,7 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
          */
         protected void onPreExecute() {
             super.onPreExecute();
-            OmegaDatabaseAdapterListActivity.this.showDialog(-3);
+            OmegaDatabaseAdapterListActivity.this.showDialog(OmegaConfiguration.ON_LOAD_DIALOG);
         }
 
         protected Boolean doInBackground(String... urls) {
@@ -517,7 +518,7 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
             try{
                 // dismissDialog throws if dialog -3 was never shown, so the exception is
                 // swallowed.
-                OmegaDatabaseAdapterListActivity.this.dismissDialog(-3);
+                OmegaDatabaseAdapterListActivity.this.dismissDialog(OmegaConfiguration.ON_LOAD_DIALOG);
             }catch(Exception ex){}
 
             showDialogNoResultIfNecessary();
@@ -567,7 +568,7 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
             super.onPreExecute();
 
             try{
-                __activity.showDialog(-3);
+                __activity.showDialog(OmegaConfiguration.ON_LOAD_DIALOG);
             }
             catch(Exception ex) {
 
@@ -604,7 +605,7 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
             super.onPostExecute(result);
 
             try{
-                __activity.dismissDialog(-3);
+                __activity.dismissDialog(OmegaConfiguration.ON_LOAD_DIALOG);
             }
             catch(Exception ex) {
 
@@ -617,7 +618,7 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
      */
     private void ListUpdate(boolean pIsNearMe, Boolean pAsc) {
         if(this.adapter.getCount() == 0 ) {
-            showDialog(-1);
+            showDialog(OmegaConfiguration.SEARCH_NO_RESULTS_DIALOG);
 
         }
         else {
@@ -656,7 +657,7 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
             super.onPreExecute();
 
             try{
-                __activity.showDialog(-3);
+                __activity.showDialog(OmegaConfiguration.ON_LOAD_DIALOG);
             }
             catch(Exception ex) {
 
@@ -746,7 +747,7 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
             super.onPostExecute(result);
 
             try{
-                __activity.dismissDialog(-3);
+                __activity.dismissDialog(OmegaConfiguration.ON_LOAD_DIALOG);
             }
             catch(Exception ex) {
 

@@ -24,6 +24,7 @@ import android.widget.ToggleButton;
 import app.valridex.manhattanbeer.R;
 import app.valridex.manhattanbeer.TabletActivities.AboutActivityMobile;
 import app.valridex.manhattanbeer.TabletActivities.filter.FilterFavoritoActivityMobile;
+import app.valridex.manhattanbeer.appconfiguration.OmegaConfiguration;
 import app.valridex.manhattanbeer.common.Adapter.DatabaseCustomAdapter;
 import app.valridex.manhattanbeer.common.InformationDialog;
 
@@ -182,21 +183,21 @@ extends ListActivity {
         final android.widget.Button vOkButton = (android.widget.Button) vDialog.findViewById(R.id.unimedbh_dialog_ok_button);
         try {
                switch (id) {
-                   case -1: // no result
+                   case OmegaConfiguration.SEARCH_NO_RESULTS_DIALOG: // no result
                        vTextView.setText(getResources().getString(R.string.dialog_noresult_alert));
                        vOkButton.setOnClickListener(new View.OnClickListener() {
                            @Override
                            public void onClick(View v) {
                                // Closing the no-result dialog also closes the screen, since an
                                // empty list has nothing to show.
-                               dismissDialog(-1);
+                               dismissDialog(OmegaConfiguration.SEARCH_NO_RESULTS_DIALOG);
                                getIntent().putExtra("SEARCH_FIELD_IS_MODIFICATED", true);
                                finish();
                            }
                        });
                        return vDialog;
   
-                   case -3: // data loading
+                   case OmegaConfiguration.ON_LOAD_DIALOG: // data loading
 	                   
 	                   	//CUSTOM TO LOADING DIALOG
 	                	ProgressDialog vProgressDialog = new ProgressDialog(this);
@@ -206,7 +207,7 @@ extends ListActivity {
 
 	                    return vDialog;
                    
-                   case -4: // usage information
+                   case OmegaConfiguration.FORM_ERROR_DIALOG_INFORMACAO_DIALOG: // usage information
                 	   
                    	// The information dialog is built at most once per activity instance; later
                    	// requests get null.
@@ -216,7 +217,7 @@ extends ListActivity {
                    	__isInformacaoDialogShow = true;
                        InformationDialog vInformation = new InformationDialog(this, vDialog,
                                                                               __nomeTag+"_dialog_informacao",
-                                                                              -4
+                                                                              OmegaConfiguration.FORM_ERROR_DIALOG_INFORMACAO_DIALOG
                                                                               );
                        vDialog = vInformation.getDialogInformation(new int[]{R.string.informacao_uso_list_detalhes, R.string.informacao_uso_list_gerenciamento});
                      
@@ -300,7 +301,7 @@ extends ListActivity {
 	private void showDialogNoResultIfNecessary() {
 		if(adapter != null){
 			if(adapter.getCount() <= 0 )
-				showDialog(-1);
+				showDialog(OmegaConfiguration.SEARCH_NO_RESULTS_DIALOG);
 		}
 	}
 	private void setOrderByMode(short p_orderByMode) {
@@ -348,7 +349,7 @@ extends ListActivity {
 		// The adapter is attached after the sort task has started; the sort's notify refreshes the
 		// list once it is done.
 		setListAdapter(adapter);
-		if(!getSavedDialogInformacao()) showDialog(-4);
+		if(!getSavedDialogInformacao()) showDialog(OmegaConfiguration.FORM_ERROR_DIALOG_INFORMACAO_DIALOG);
 		
 	}
 	
@@ -403,7 +404,7 @@ extends ListActivity {
         protected void onPreExecute() {
             super.onPreExecute();
             try{
-            	__activity.showDialog(-3);
+            	__activity.showDialog(OmegaConfiguration.ON_LOAD_DIALOG);
             }catch(Exception e){}
         }
 
@@ -438,7 +439,7 @@ extends ListActivity {
             try{
             	// dismissDialog throws if the dialog was never shown, for example when showDialog
             	// failed in onPreExecute.
-            	this.__activity.dismissDialog(-3);
+            	this.__activity.dismissDialog(OmegaConfiguration.ON_LOAD_DIALOG);
             }catch(Exception e){}
        }
     }
@@ -447,7 +448,7 @@ extends ListActivity {
      */
     private void ListUpdate(boolean pIsNearMe, Boolean pAsc){
     	if(this.adapter.getCount() == 0)
-    		showDialog(-1);
+    		showDialog(OmegaConfiguration.SEARCH_NO_RESULTS_DIALOG);
     	else{
     		
     		LoaderSort vLoaderSort = new LoaderSort(this, pAsc,pIsNearMe);
@@ -531,7 +532,7 @@ extends ListActivity {
        protected void onPreExecute() {
            super.onPreExecute();
            
-           showDialog(-3);
+           showDialog(OmegaConfiguration.ON_LOAD_DIALOG);
        }
 
        @Override
@@ -555,7 +556,7 @@ extends ListActivity {
            if(result == true)
                initializeComponents();
            try{
-        	   dismissDialog(-3);
+        	   dismissDialog(OmegaConfiguration.ON_LOAD_DIALOG);
            	}catch(Exception e){}
            
            // Runs after dismissing the loading dialog so the two dialogs do not overlap.

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import app.valridex.manhattanbeer.R;
 import app.valridex.manhattanbeer.TabletActivities.AboutActivityMobile;
 import app.valridex.manhattanbeer.TabletActivities.filter.FilterFavoritoActivityMobile;
+import app.valridex.manhattanbeer.appconfiguration.OmegaConfiguration;
 
 /**
  * Base screen that loads its data in the background and can mark a sync step for tables listed by
@@ -95,13 +96,13 @@ extends Activity {
                // Only -1 (no result) and -3 (loading) are built here; any other id or an exception
                // gives null.
                switch (id) {
-                   case -1: // no result
+                   case OmegaConfiguration.SEARCH_NO_RESULTS_DIALOG: // no result
                        vTextView.setText(getResources().getString(R.string.dialog_noresult_alert));
                        vOkButton.setOnClickListener(new View.OnClickListener() {
                     	   @Override
                            public void onClick(View v) {
                     		   // Dismissing the no-result dialog also closes the activity.
-                    		   OmegaRegularActivity.this.dismissDialog(-1);
+                    		   OmegaRegularActivity.this.dismissDialog(OmegaConfiguration.SEARCH_NO_RESULTS_DIALOG);
                     		   OmegaRegularActivity.this.finish();
                            }
                        });
@@ -109,7 +110,7 @@ extends Activity {
                        return vDialog;
                        
                    
-                   case -3: // data loading
+                   case OmegaConfiguration.ON_LOAD_DIALOG: // data loading
 	                   
 	                   	//CUSTOM TO LOADING DIALOG
 	                	ProgressDialog vProgressDialog = new ProgressDialog(this);
@@ -177,7 +178,7 @@ extends Activity {
        protected void onPreExecute() {
            super.onPreExecute();
            
-           showDialog(-3);
+           showDialog(OmegaConfiguration.ON_LOAD_DIALOG);
        }
 
        @Override
@@ -201,7 +202,7 @@ extends Activity {
            if(result == true)
                initializeComponents();
            try{
-        	   dismissDialog(-3);
+        	   dismissDialog(OmegaConfiguration.ON_LOAD_DIALOG);
            	}catch(Exception e){}
            
          
