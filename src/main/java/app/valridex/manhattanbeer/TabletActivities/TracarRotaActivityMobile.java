@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.valridex.manhattanbeer.R;
+import app.valridex.manhattanbeer.appconfiguration.OmegaConfiguration;
 import app.valridex.manhattanbeer.common.activity.OmegaRegularActivity;
 import app.valridex.manhattanbeer.gps.GPSServiceLocationListener;
 import app.valridex.manhattanbeer.mapa.HelperMapa;
@@ -158,7 +159,7 @@ public class TracarRotaActivityMobile extends OmegaRegularActivity {
 				vIntent.putExtra("SEARCH_FIELD_LONGITUDE", vLongitude);
 				// Same result code and extra keys as the address path, so the caller handles both
 				// alike.
-				setResult(93, vIntent);
+				setResult(OmegaConfiguration.RESULT_CODE_PONTO_ORIGEM, vIntent);
 				finish();
 			}
 			else
@@ -214,7 +215,7 @@ public class TracarRotaActivityMobile extends OmegaRegularActivity {
 					Intent vIntent = getIntent();
 					vIntent.putExtra("SEARCH_FIELD_LATITUDE", vLatitude);
 					vIntent.putExtra("SEARCH_FIELD_LONGITUDE", vLongitude);
-					setResult(93, vIntent);
+					setResult(OmegaConfiguration.RESULT_CODE_PONTO_ORIGEM, vIntent);
 					finish();
 				}
 				else

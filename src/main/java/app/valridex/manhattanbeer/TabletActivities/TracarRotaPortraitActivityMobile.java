@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.valridex.manhattanbeer.R;
+import app.valridex.manhattanbeer.appconfiguration.OmegaConfiguration;
 import app.valridex.manhattanbeer.common.activity.OmegaRegularActivity;
 import app.valridex.manhattanbeer.gps.GPSServiceLocationListener;
 import app.valridex.manhattanbeer.mapa.HelperMapa;
@@ -154,7 +155,7 @@ public class TracarRotaPortraitActivityMobile extends OmegaRegularActivity {
 				vIntent.putExtra("SEARCH_FIELD_LATITUDE", vLatitude);
 				vIntent.putExtra("SEARCH_FIELD_LONGITUDE", vLongitude);
 				// Result code 93 and these keys match the address path and the landscape activity.
-				setResult(93, vIntent);
+				setResult(OmegaConfiguration.RESULT_CODE_PONTO_ORIGEM, vIntent);
 				finish();
 			}
 			else
@@ -210,7 +211,7 @@ public class TracarRotaPortraitActivityMobile extends OmegaRegularActivity {
 					Intent vIntent = getIntent();
 					vIntent.putExtra("SEARCH_FIELD_LATITUDE", vLatitude);
 					vIntent.putExtra("SEARCH_FIELD_LONGITUDE", vLongitude);
-					setResult(93, vIntent);
+					setResult(OmegaConfiguration.RESULT_CODE_PONTO_ORIGEM, vIntent);
 					finish();
 				}
 				else

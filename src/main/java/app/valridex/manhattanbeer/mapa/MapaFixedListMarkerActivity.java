@@ -358,20 +358,20 @@ public class MapaFixedListMarkerActivity extends MapActivity{
 		// The list and detail buttons both start their screens with request 223. Result codes 90
 		// and 91 trace a route and are passed on to the route request. Code 94 focuses a marker.
 		switch (requestCode) {
-		case 223:
+		case OmegaConfiguration.ACTIVITY_LIST_MAP:
 			switch(resultCode){
 			// trace a route to the chosen place
-			case 90: 
+			case OmegaConfiguration.RESULT_CODE_TRACA_ROTA_CARRO: 
 				clearDataRoute();
-				procedureResultCodeTracarRota(pIntent, 90);
+				procedureResultCodeTracarRota(pIntent, OmegaConfiguration.RESULT_CODE_TRACA_ROTA_CARRO);
 			break;
-			case 91: 
+			case OmegaConfiguration.RESULT_CODE_TRACA_ROTA_A_PE: 
 				clearDataRoute();
-				procedureResultCodeTracarRota(pIntent, 91);
+				procedureResultCodeTracarRota(pIntent, OmegaConfiguration.RESULT_CODE_TRACA_ROTA_A_PE);
 			
 			break;
 			// focus the marker of the chosen place
-			case 94: {
+			case OmegaConfiguration.RESULT_CODE_FOCO_PONTO: {
 				String vStrIdFoco = pIntent.getStringExtra("SEARCH_FIELD_ID");
 				Integer vIdFoco = HelperInteger.parserInteger(vStrIdFoco);
 				if(vIdFoco !=  null && __vetorId != null) {
@@ -643,7 +643,7 @@ public class MapaFixedListMarkerActivity extends MapActivity{
 
 		     Intent vIntent = new Intent( __activity, __classList);
 		     vIntent.putExtra("SEARCH_FIELD_VETOR_ID", __vetorId);
-             __activity.startActivityForResult(vIntent, 223);
+             __activity.startActivityForResult(vIntent, OmegaConfiguration.ACTIVITY_LIST_MAP);
 
 		}
 	
@@ -664,7 +664,7 @@ public class MapaFixedListMarkerActivity extends MapActivity{
 
 			 Intent vIntent = new Intent( __activity, __classDetail);
 			 vIntent.putExtra("SEARCH_FIELD_ID", __lastIdAccess);
-             __activity.startActivityForResult(vIntent, 223);
+             __activity.startActivityForResult(vIntent, OmegaConfiguration.ACTIVITY_LIST_MAP);
 		}
 	
 	}

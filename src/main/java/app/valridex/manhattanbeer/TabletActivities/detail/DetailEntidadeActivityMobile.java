@@ -193,10 +193,10 @@ public class DetailEntidadeActivityMobile extends OmegaRegularActivity{
 	    	
 	    	switch(requestCode) {
 	    	// route choice activity
-	    	case 79:
+	    	case OmegaConfiguration.ACTIVITY_FILTER_TRACAR_ROTA:
 		    	switch(resultCode) {
 		    	// route chosen successfully
-		    	case 93:
+		    	case OmegaConfiguration.RESULT_CODE_PONTO_ORIGEM:
 		    		// Coordinates and route type fall back to -1 when an extra is missing. Any
 		    		// other request or result code is ignored.
 		    		int vLatitude 	= pIntent.getIntExtra("SEARCH_FIELD_LATITUDE", -1);
@@ -283,8 +283,8 @@ public class DetailEntidadeActivityMobile extends OmegaRegularActivity{
 			
 					Intent v_intent = new Intent(__activity, TracarRotaPortraitActivityMobile.class );
 					// route type: vehicle
-					v_intent.putExtra("SEARCH_FIELD_RESULT_CODE_TIPO_ROTA", 90);
-					DetailEntidadeActivityMobile.this.startActivityForResult(v_intent,  79);
+					v_intent.putExtra("SEARCH_FIELD_RESULT_CODE_TIPO_ROTA", OmegaConfiguration.RESULT_CODE_TRACA_ROTA_CARRO);
+					DetailEntidadeActivityMobile.this.startActivityForResult(v_intent, OmegaConfiguration.ACTIVITY_FILTER_TRACAR_ROTA);
 				 
 				
 			}
@@ -307,8 +307,8 @@ public class DetailEntidadeActivityMobile extends OmegaRegularActivity{
 			
 					Intent v_intent = new Intent(__activity, TracarRotaPortraitActivityMobile.class );
 					// route type: on foot
-					v_intent.putExtra("SEARCH_FIELD_RESULT_CODE_TIPO_ROTA", 91);
-					DetailEntidadeActivityMobile.this.startActivityForResult(v_intent,  79);
+					v_intent.putExtra("SEARCH_FIELD_RESULT_CODE_TIPO_ROTA", OmegaConfiguration.RESULT_CODE_TRACA_ROTA_A_PE);
+					DetailEntidadeActivityMobile.this.startActivityForResult(v_intent, OmegaConfiguration.ACTIVITY_FILTER_TRACAR_ROTA);
 				 
 				
 			}

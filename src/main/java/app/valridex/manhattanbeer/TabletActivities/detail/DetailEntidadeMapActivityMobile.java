@@ -187,10 +187,10 @@ public class DetailEntidadeMapActivityMobile extends OmegaRegularActivity{
 	    	
 	    	switch(requestCode) {
 	    	// route choice activity
-	    	case 79:
+	    	case OmegaConfiguration.ACTIVITY_FILTER_TRACAR_ROTA:
 		    	switch(resultCode) {
 		    	// route chosen successfully
-		    	case 93:
+		    	case OmegaConfiguration.RESULT_CODE_PONTO_ORIGEM:
 		    		// Coordinates fall back to -1 when an extra is missing. Any other request or
 		    		// result code is ignored.
 		    		int vLatitude 	= pIntent.getIntExtra("SEARCH_FIELD_LATITUDE", -1);
@@ -276,8 +276,8 @@ public class DetailEntidadeMapActivityMobile extends OmegaRegularActivity{
 			
 					Intent v_intent = new Intent(__activity, TracarRotaActivityMobile.class );
 					// route type: vehicle
-					v_intent.putExtra("SEARCH_FIELD_RESULT_CODE_TIPO_ROTA", 90);
-					DetailEntidadeMapActivityMobile.this.startActivityForResult(v_intent,  79);
+					v_intent.putExtra("SEARCH_FIELD_RESULT_CODE_TIPO_ROTA", OmegaConfiguration.RESULT_CODE_TRACA_ROTA_CARRO);
+					DetailEntidadeMapActivityMobile.this.startActivityForResult(v_intent, OmegaConfiguration.ACTIVITY_FILTER_TRACAR_ROTA);
 				 
 				
 			}
@@ -300,8 +300,8 @@ public class DetailEntidadeMapActivityMobile extends OmegaRegularActivity{
 			
 					Intent v_intent = new Intent(__activity, TracarRotaActivityMobile.class );
 					// route type: on foot
-					v_intent.putExtra("SEARCH_FIELD_RESULT_CODE_TIPO_ROTA", 91);
-					DetailEntidadeMapActivityMobile.this.startActivityForResult(v_intent,  79);
+					v_intent.putExtra("SEARCH_FIELD_RESULT_CODE_TIPO_ROTA", OmegaConfiguration.RESULT_CODE_TRACA_ROTA_A_PE);
+					DetailEntidadeMapActivityMobile.this.startActivityForResult(v_intent, OmegaConfiguration.ACTIVITY_FILTER_TRACAR_ROTA);
 				 
 				
 			}

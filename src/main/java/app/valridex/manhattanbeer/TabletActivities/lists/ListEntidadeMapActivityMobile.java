@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import app.valridex.manhattanbeer.appconfiguration.OmegaConfiguration;
 import app.valridex.manhattanbeer.common.Adapter.EntidadeMapAdapter;
 import app.valridex.manhattanbeer.common.activity.OmegaDatabaseMapAdapterListActivity;
 
@@ -48,17 +49,17 @@ public class ListEntidadeMapActivityMobile extends
 			// For request 223, result codes 90, 91 and 94 copy the returned extras onto this
 			// activity's own intent, return it as this activity's result and close the activity.
 			// Any other result code leaves the activity open.
-			case 223:
+			case OmegaConfiguration.ACTIVITY_LIST_MAP:
 				// pass these results back to the caller and close
 				switch (resultCode) {
-				case 90: {
+				case OmegaConfiguration.RESULT_CODE_TRACA_ROTA_CARRO: {
 					Intent v_intent = getIntent();
 					v_intent.putExtras(pIntent.getExtras());
 					setResult(resultCode, v_intent);
 					finish();
 					break;
 				}
-				case 91: {
+				case OmegaConfiguration.RESULT_CODE_TRACA_ROTA_A_PE: {
 					Intent v_intent = getIntent();
 					v_intent.putExtras(pIntent.getExtras());
 					setResult(resultCode, v_intent);
@@ -66,7 +67,7 @@ public class ListEntidadeMapActivityMobile extends
 					break;
 				}
 					
-				case 94: {
+				case OmegaConfiguration.RESULT_CODE_FOCO_PONTO: {
 					Intent v_intent = getIntent();
 					v_intent.putExtras(pIntent.getExtras());
 					setResult(resultCode, v_intent);

@@ -244,21 +244,21 @@ extends ListActivity {
 		     switch( requestCode )
 		     {
 		     
-			     case 223:
+			     case OmegaConfiguration.ACTIVITY_LIST_MAP:
 		    	 		switch (resultCode) {
 			    	 		
 								/**
 								 * Close all
 								 */
-							case 90:
+							case OmegaConfiguration.RESULT_CODE_TRACA_ROTA_CARRO:
 								Intent v_intent = getIntent();
 								v_intent.putExtras(pIntent.getExtras());
 								
 								setResult(resultCode,v_intent);
 								finish();
 								break;
-							case 94:
-							case 91:
+							case OmegaConfiguration.RESULT_CODE_FOCO_PONTO:
+							case OmegaConfiguration.RESULT_CODE_TRACA_ROTA_A_PE:
 								 Intent v_intent2 = getIntent();
 								 v_intent2.putExtras(pIntent.getExtras());
                              	

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import app.valridex.manhattanbeer.TabletActivities.detail.DetailEntidadeActivityMobile;
 import app.valridex.manhattanbeer.TabletActivities.detail.DetailEntidadeMapActivityMobile;
+import app.valridex.manhattanbeer.appconfiguration.OmegaConfiguration;
 
 public class ContainerActionDetail {
 
@@ -22,7 +23,7 @@ public class ContainerActionDetail {
                 // The map detail is opened for a result and not started again below
                 Intent vIntentMap = new Intent(pActivity, DetailEntidadeMapActivityMobile.class);
                 vIntentMap.putExtra("SEARCH_FIELD_ID", pId);
-                pActivity.startActivityForResult(vIntentMap, 223);
+                pActivity.startActivityForResult(vIntentMap, OmegaConfiguration.ACTIVITY_LIST_MAP);
                 break;
         }
         if(vIntent != null) {
