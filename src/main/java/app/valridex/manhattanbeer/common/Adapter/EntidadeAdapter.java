@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.valridex.manhattanbeer.R;
+import app.valridex.manhattanbeer.appconfiguration.OmegaConfiguration;
 import app.valridex.manhattanbeer.common.ItemList.CustomItemList;
 import app.valridex.manhattanbeer.common.ItemList.EntidadeItemList;
 import app.valridex.manhattanbeer.database.Attribute;
@@ -157,7 +158,7 @@ public class EntidadeAdapter extends DatabaseCustomAdapter {
             vTextViewDistancia.setTypeface(customTypeFace);
             vTextViewDistanciaMedida.setTypeface(customTypeFace);
 		    
-		    CreateLinearLayout( (LinearLayout) vView.findViewById(R.id.search_result_main_layout),new DetailButtonClickListener(__activity, vItemList.getId(), (short) 3) ); 
+		    CreateLinearLayout( (LinearLayout) vView.findViewById(R.id.search_result_main_layout),new DetailButtonClickListener(__activity, vItemList.getId(), OmegaConfiguration.SEARCH_MODE_ENTIDADE) ); 
 		    
 		    
 		    

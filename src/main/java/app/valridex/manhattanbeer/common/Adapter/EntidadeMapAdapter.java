@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.valridex.manhattanbeer.R;
+import app.valridex.manhattanbeer.appconfiguration.OmegaConfiguration;
 import app.valridex.manhattanbeer.common.ItemList.CustomItemList;
 import app.valridex.manhattanbeer.common.ItemList.EntidadeItemList;
 import app.valridex.manhattanbeer.database.Attribute;
@@ -135,7 +136,7 @@ public class EntidadeMapAdapter extends DatabaseCustomAdapter {
 					.findViewById(R.id.search_result_main_layout);
 
 			CreateLinearLayout(lLayout2, new DetailButtonClickListener(
-					__activity, vItemList.getId(), (short) 4));
+					__activity, vItemList.getId(), OmegaConfiguration.SEARCH_MODE_MAP_ENTIDADE));
 
 		} catch (Exception ex) {
 			Log.e("SearchActivityError", "FuncionarioAdapter: getView()");

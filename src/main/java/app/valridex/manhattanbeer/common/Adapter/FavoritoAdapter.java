@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.valridex.manhattanbeer.R;
+import app.valridex.manhattanbeer.appconfiguration.OmegaConfiguration;
 import app.valridex.manhattanbeer.common.ItemList.CustomItemList;
 import app.valridex.manhattanbeer.common.ItemList.EntidadeItemList;
 import app.valridex.manhattanbeer.common.container.AbstractContainerClassItem;
@@ -161,7 +162,7 @@ public class FavoritoAdapter extends DatabaseCustomAdapter {
 					.findViewById(R.id.search_result_main_layout);
 
 			DetailButtonClickListener classListener = new DetailButtonClickListener(
-					__activity, iitem.getId(), (short) 3);
+					__activity, iitem.getId(), OmegaConfiguration.SEARCH_MODE_ENTIDADE);
 
 			CreateLinearLayout(layoutMain, classListener);
 		} catch (Exception e) {

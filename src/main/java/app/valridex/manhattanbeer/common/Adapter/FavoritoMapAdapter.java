@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.valridex.manhattanbeer.R;
+import app.valridex.manhattanbeer.appconfiguration.OmegaConfiguration;
 import app.valridex.manhattanbeer.common.ItemList.CustomItemList;
 import app.valridex.manhattanbeer.common.ItemList.EntidadeItemList;
 import app.valridex.manhattanbeer.database.Attribute;
@@ -144,7 +145,7 @@ public class FavoritoMapAdapter extends DatabaseCustomAdapter {
 					.findViewById(R.id.search_result_main_layout);
 
 			DetailButtonClickListener classListener = new DetailButtonClickListener(
-					__activity, iitem.getId(), (short) 3);
+					__activity, iitem.getId(), OmegaConfiguration.SEARCH_MODE_ENTIDADE);
 
 			CreateLinearLayout(layoutMain, classListener);
 		} catch (Exception e) {

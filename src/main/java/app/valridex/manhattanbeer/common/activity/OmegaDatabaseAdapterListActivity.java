@@ -62,7 +62,7 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
 
 
     // 1 = A-Z, 2 = Z-A, 3 = near me
-    private short currentOrderByMode = 3;
+    private short currentOrderByMode = OmegaConfiguration.DEFAULT_ORDER_BY_MODE;
 
     /**
      * Called when the activity is first created.
@@ -327,7 +327,7 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
         // listener. A newly checked button calls ListUpdate, which needs a non-null adapter.
         switch(this.currentOrderByMode) {
 
-            case 1:
+            case OmegaConfiguration.ORDER_BY_MODE_A_Z:
 
                 this.azOrderByButton.setChecked(true);
                 this.zaOrderByButton.setChecked(false);
@@ -335,13 +335,13 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
 
                 break;
 
-            case 2:
+            case OmegaConfiguration.ORDER_BY_MODE_Z_A:
                 this.zaOrderByButton.setChecked(true);
                 this.azOrderByButton.setChecked(false);
                 this.nearMeOrderByButton.setChecked(false);
 
                 break;
-            case 3:
+            case OmegaConfiguration.ORDER_BY_MODE_NEAR_ME:
                 this.nearMeOrderByButton.setChecked(true);
                 this.zaOrderByButton.setChecked(false);
                 this.azOrderByButton.setChecked(false);
@@ -415,7 +415,7 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
 
                 OmegaDatabaseAdapterListActivity.this.azOrderByButton.setTextColor(getResources().getColor(R.color.white));
 
-                setOrderByMode((short) 1);
+                setOrderByMode(OmegaConfiguration.ORDER_BY_MODE_A_Z);
 
                 // Not near-me, ascending.
                 ListUpdate(false, true);
@@ -442,7 +442,7 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
 
                 OmegaDatabaseAdapterListActivity.this.zaOrderByButton.setTextColor(getResources().getColor(R.color.white));
 
-                setOrderByMode((short) 2);
+                setOrderByMode(OmegaConfiguration.ORDER_BY_MODE_Z_A);
 
                 // Not near-me, descending.
                 ListUpdate(false, false);
@@ -469,7 +469,7 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
 
                 OmegaDatabaseAdapterListActivity.this.nearMeOrderByButton.setTextColor(getResources().getColor(R.color.white));
 
-                setOrderByMode((short) 3);
+                setOrderByMode(OmegaConfiguration.ORDER_BY_MODE_NEAR_ME);
 
                 // The ascending flag is not used on the near-me path, since SortListNearMe always
                 // receives true.

@@ -43,7 +43,7 @@ extends ListActivity {
 	private ToggleButton nearMeOrderByButton;
 	private ToggleButton zaOrderByButton;
 	// 1 = A-Z, 2 = Z-A, 3 = near me
-	private short currentOrderByMode = 3;
+	private short currentOrderByMode = OmegaConfiguration.DEFAULT_ORDER_BY_MODE;
 	protected Typeface customTypeFace;
 	protected DatabaseCustomAdapter adapter;
 	/**
@@ -329,17 +329,17 @@ extends ListActivity {
         // listener and starts the initial sort. CompoundButton fires only on a state change, so an
         // already checked button triggers no sort.
         switch(currentOrderByMode) {
-	        case 1:
+	        case OmegaConfiguration.ORDER_BY_MODE_A_Z:
 	        	azOrderByButton.setChecked(true);
 	        	zaOrderByButton.setChecked(false);
 	        	nearMeOrderByButton.setChecked(false);
 	        	break;
-	        case 2:
+	        case OmegaConfiguration.ORDER_BY_MODE_Z_A:
 	        	zaOrderByButton.setChecked(true);
 	        	azOrderByButton.setChecked(false);
 	        	nearMeOrderByButton.setChecked(false);
 	        	break;
-	        case 3:
+	        case OmegaConfiguration.ORDER_BY_MODE_NEAR_ME:
 	        	nearMeOrderByButton.setChecked(true);
 	        	zaOrderByButton.setChecked(false);
 	        	azOrderByButton.setChecked(false);
@@ -472,7 +472,7 @@ extends ListActivity {
       		     zaOrderByButton.setChecked(false);
       		     zaOrderByButton.setTextColor(getResources().getColor(R.color.dark_gray));
       		     nearMeOrderByButton.setTextColor(getResources().getColor(R.color.white));
-      		     setOrderByMode((short) 3);
+      		     setOrderByMode(OmegaConfiguration.ORDER_BY_MODE_NEAR_ME);
       		    ListUpdate(true,true);
     		 }
     		
@@ -489,7 +489,7 @@ extends ListActivity {
      		     nearMeOrderByButton.setChecked(false);
      		     nearMeOrderByButton.setTextColor(getResources().getColor(R.color.dark_gray));
      		     zaOrderByButton.setTextColor(getResources().getColor(R.color.white));
-     		    setOrderByMode((short) 2);
+     		    setOrderByMode(OmegaConfiguration.ORDER_BY_MODE_Z_A);
       		    ListUpdate(false, false);
     		 }
     		
@@ -517,7 +517,7 @@ extends ListActivity {
      		     zaOrderByButton.setChecked(false);
      		     zaOrderByButton.setTextColor(getResources().getColor(R.color.dark_gray));
      		     azOrderByButton.setTextColor(getResources().getColor(R.color.white));
-     		    setOrderByMode((short) 1);
+     		    setOrderByMode(OmegaConfiguration.ORDER_BY_MODE_A_Z);
       		    ListUpdate(false, true);
     		 }
     		

@@ -16,10 +16,10 @@ public class ContainerActionDetail {
     public static void actionDetail(Activity pActivity, short pModeSearch, String pId) {
         Intent vIntent = null;
         switch(pModeSearch){
-            case 3:
+            case OmegaConfiguration.SEARCH_MODE_ENTIDADE:
                 vIntent = new Intent(pActivity, DetailEntidadeActivityMobile.class);
                 break;
-            case 4:
+            case OmegaConfiguration.SEARCH_MODE_MAP_ENTIDADE:
                 // The map detail is opened for a result and not started again below
                 Intent vIntentMap = new Intent(pActivity, DetailEntidadeMapActivityMobile.class);
                 vIntentMap.putExtra("SEARCH_FIELD_ID", pId);
