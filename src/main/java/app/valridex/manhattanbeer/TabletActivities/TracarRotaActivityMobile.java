@@ -174,7 +174,7 @@ public class TracarRotaActivityMobile extends OmegaRegularActivity {
 	{
 		 // This file name and key are shared with the portrait activity; renaming either loses the
 		 // prefill there.
-		 SharedPreferences vSharedPreferences = getSharedPreferences("LondonGuidePreferences", MODE_PRIVATE);
+		 SharedPreferences vSharedPreferences = getSharedPreferences(OmegaConfiguration.PREFERENCES_NAME, MODE_PRIVATE);
 	     String filename = vSharedPreferences.getString("SAVED_ADDRESS", null);
 	     
 	     return filename;
@@ -182,7 +182,7 @@ public class TracarRotaActivityMobile extends OmegaRegularActivity {
 	
 	private void saveAddress(String pAddress)
 	{
-		 SharedPreferences vSavedPreferences = getSharedPreferences("LondonGuidePreferences", MODE_PRIVATE);
+		 SharedPreferences vSavedPreferences = getSharedPreferences(OmegaConfiguration.PREFERENCES_NAME, MODE_PRIVATE);
          SharedPreferences.Editor vEditor = vSavedPreferences.edit();
          vEditor.putString("SAVED_ADDRESS", pAddress);
          // commit writes before returning; its boolean result is not checked.

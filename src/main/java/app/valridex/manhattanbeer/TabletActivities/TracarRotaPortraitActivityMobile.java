@@ -169,7 +169,7 @@ public class TracarRotaPortraitActivityMobile extends OmegaRegularActivity {
 	private String getSaveAddress()
 	{
 		 // Same file and key as the landscape activity, so both share one saved address.
-		 SharedPreferences vSharedPreferences = getSharedPreferences("LondonGuidePreferences", MODE_PRIVATE);
+		 SharedPreferences vSharedPreferences = getSharedPreferences(OmegaConfiguration.PREFERENCES_NAME, MODE_PRIVATE);
 	     String filename = vSharedPreferences.getString("SAVED_ADDRESS", null);
 	     
 	     return filename;
@@ -177,7 +177,7 @@ public class TracarRotaPortraitActivityMobile extends OmegaRegularActivity {
 	
 	private void saveAddress(String pAddress)
 	{
-		 SharedPreferences vSavedPreferences = getSharedPreferences("LondonGuidePreferences", MODE_PRIVATE);
+		 SharedPreferences vSavedPreferences = getSharedPreferences(OmegaConfiguration.PREFERENCES_NAME, MODE_PRIVATE);
          SharedPreferences.Editor vEditor = vSavedPreferences.edit();
          vEditor.putString("SAVED_ADDRESS", pAddress);
          // Synchronous write; the returned success flag is ignored.

@@ -672,8 +672,8 @@ public class ShowRouteOnMapActivity extends MapActivity {
 	}
 
 	/**
-	 * Key S(47) toggles satellite view, Z(54) shows the zoom controls and
-	 * H(36) is consumed without action.
+	 * Key S toggles satellite view, Z shows the zoom controls and
+	 * H is consumed without action.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -681,11 +681,11 @@ public class ShowRouteOnMapActivity extends MapActivity {
 		// default handling.
 		boolean flag = true;
 
-		if (keyCode == 47) {
+		if (keyCode == KeyEvent.KEYCODE_S) {
 			map.setSatellite(!map.isSatellite());
-		} else if (keyCode == 54)
+		} else if (keyCode == KeyEvent.KEYCODE_Z)
 			map.displayZoomControls(true);
-		else if (keyCode != 36)
+		else if (keyCode != KeyEvent.KEYCODE_H)
 			flag = super.onKeyDown(keyCode, event);
 		return flag;
 	}

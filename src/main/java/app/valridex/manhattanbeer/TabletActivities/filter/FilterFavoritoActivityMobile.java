@@ -159,7 +159,7 @@ public class FilterFavoritoActivityMobile extends OmegaRegularActivity {
 				String selectedTipoEntidade = String.valueOf(tipoEntidadeSpinner
 						.getSelectedItemId());
 				// -9191 is the id of the "all" option of the spinner
-				if (selectedTipoEntidade.compareTo("-9191") != 0 ){
+				if (selectedTipoEntidade.compareTo(OmegaConfiguration.UNEXISTENT_ID_IN_DB) != 0 ){
 					EXTDAOTipoEntidade vObjTipoEntidade = new EXTDAOTipoEntidade(db);
 					vObjTipoEntidade.setAttrStrValue(EXTDAOTipoEntidade.ID, selectedTipoEntidade);
 					Table vTupla = vObjTipoEntidade.getFirstTupla();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import app.valridex.manhattanbeer.appconfiguration.OmegaConfiguration;
 
 /**
  * values and ids are parallel lists: values[i] is the label shown and ids[i] is its id. Always add
@@ -62,7 +63,7 @@ public class CustomSpinnerAdapter extends ArrayAdapter<String> {
 		// The first label is that string with no case change. The array ids shift by one position,
 		// so position 1 has id "0".
 		values.add(this.context.getResources().getString(firstEntryResource));
-		ids.add("-9191"); // placeholder id of the first entry
+		ids.add(OmegaConfiguration.UNEXISTENT_ID_IN_DB); // placeholder id of the first entry
 		for(int i = 0; i<context.getResources().getStringArray(dataResource).length; i++){
 			if(__isToUpperCase)
 				values.add(context.getResources().getStringArray(dataResource)[i].toUpperCase());
@@ -104,7 +105,7 @@ public class CustomSpinnerAdapter extends ArrayAdapter<String> {
 		ids = new ArrayList<String>();
 		
 		values.add(this.context.getResources().getString(firstEntryResource));
-		ids.add("-9191"); // placeholder id of the first entry
+		ids.add(OmegaConfiguration.UNEXISTENT_ID_IN_DB); // placeholder id of the first entry
 		
 		for(String key : data.keySet()){
 			ids.add(key);

@@ -167,7 +167,7 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
      */
     protected Boolean getSavedDialogInformacao()
     {
-        SharedPreferences vSavedPreferences   = getSharedPreferences("LondonGuidePreferences", 0);
+        SharedPreferences vSavedPreferences   = getSharedPreferences(OmegaConfiguration.PREFERENCES_NAME, MODE_PRIVATE);
         return (vSavedPreferences.contains(this.__nomeTag + "_dialog_informacao")?
                 vSavedPreferences.getBoolean(this.__nomeTag + "_dialog_informacao", false):
                 false);
@@ -177,7 +177,7 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
     {
         // Preference file and key must match getSavedDialogInformacao or the saved flag is never
         // read back.
-        SharedPreferences vSavedPreferences   = getSharedPreferences("LondonGuidePreferences", 0);
+        SharedPreferences vSavedPreferences   = getSharedPreferences(OmegaConfiguration.PREFERENCES_NAME, MODE_PRIVATE);
         SharedPreferences.Editor vEditor = vSavedPreferences.edit();
         vEditor.putBoolean(this.__nomeTag + "_dialog_informacao", true);
         vEditor.commit();

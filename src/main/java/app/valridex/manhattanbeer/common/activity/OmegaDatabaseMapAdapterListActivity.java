@@ -150,7 +150,7 @@ extends ListActivity {
 	 * "null_dialog_informacao", shared by every screen without one.
 	 */
 	protected Boolean getSavedDialogInformacao(){
-    	SharedPreferences vSavedPreferences = getSharedPreferences("LondonGuidePreferences", MODE_PRIVATE);
+    	SharedPreferences vSavedPreferences = getSharedPreferences(OmegaConfiguration.PREFERENCES_NAME, MODE_PRIVATE);
 		
 		Boolean vDefault = false;
 		
@@ -162,7 +162,7 @@ extends ListActivity {
 	 * commit() writes synchronously, so the flag is stored before this method returns.
 	 */
 	protected void saveDialogInformacao(){
-    	SharedPreferences vSavedPreferences = getSharedPreferences("LondonGuidePreferences", MODE_PRIVATE);
+    	SharedPreferences vSavedPreferences = getSharedPreferences(OmegaConfiguration.PREFERENCES_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor vEditor = vSavedPreferences.edit();
 		
 		vEditor.putBoolean(__nomeTag+"_dialog_informacao", true);
