@@ -52,8 +52,8 @@ public class TracarRotaActivityMobile extends OmegaRegularActivity {
 	private void applyTypeFace()
 	{
 		Typeface customTypeFace1 = Typeface.createFromAsset(getApplicationContext().getAssets(), "trebucbd.ttf");
-		TextView pointPoligoneTextView = (TextView) findViewById(R.id.filter_origim_point_textview);
-		pointPoligoneTextView.setTypeface(customTypeFace1);
+		TextView originPointTextView = (TextView) findViewById(R.id.filter_origim_point_textview);
+		originPointTextView.setTypeface(customTypeFace1);
 		
 		__myLocationButton.setTypeface(customTypeFace1);
 		__logradouroEditText.setTypeface(customTypeFace1);

@@ -368,23 +368,23 @@ public abstract class Table {
 		boolean vValidade = true;
 		for (int i = pListNewId.length - 1; i >= 0; i--) {
 			try{
-				String pOldId = pListOldId[i];
-				String pNewId = pListNewId[i];
+				String vOldId = pListOldId[i];
+				String vNewId = pListNewId[i];
 				if (
-						pOldId == null
-								|| pNewId == null
-								|| pOldId.length() == 0
-								|| pNewId.length() == 0
-								|| pOldId.compareTo(pNewId) == 0
+						vOldId == null
+								|| vNewId == null
+								|| vOldId.length() == 0
+								|| vNewId.length() == 0
+								|| vOldId.compareTo(vNewId) == 0
 								)
 					continue;
 
-				Integer vIndexCheck = HelperInteger.parserInteger(pNewId);
+				Integer vIndexCheck = HelperInteger.parserInteger(vNewId);
 				if(vIndexCheck == null || vIndexCheck < 0)
 					continue;
 				clearData();
-				setAttrStrValue(ID_UNIVERSAL, pOldId);
-				boolean vValidadeUpdate = updateId(pNewId, false);
+				setAttrStrValue(ID_UNIVERSAL, vOldId);
+				boolean vValidadeUpdate = updateId(vNewId, false);
 				if (vValidadeUpdate == false) {
 					vValidade = false;
 				}
@@ -408,13 +408,13 @@ public abstract class Table {
 			ArrayList<ContainerOperationUpdate> vTotalListContainerOperationUpdate = new ArrayList<ContainerOperationUpdate>();
 
 			for (int i = 0; i < pListNewId.length; i++) {
-				String pOldId = pListOldId[i];
-				String pNewId = pListNewId[i];
-				if (pNewId.compareTo("null") == 0
-						|| pNewId.compareTo(pOldId) == 0)
+				String vOldId = pListOldId[i];
+				String vNewId = pListNewId[i];
+				if (vNewId.compareTo("null") == 0
+						|| vNewId.compareTo(vOldId) == 0)
 					continue;
 				ArrayList<ContainerOperationUpdate> vListContainerOperationOfTable = getListContainerOperationUpdateOfTableDependent(
-						pOldId, pNewId, vTableDependent);
+						vOldId, vNewId, vTableDependent);
 				for (ContainerOperationUpdate containerOperationUpdate : vListContainerOperationOfTable) {
 					vTotalListContainerOperationUpdate
 							.add(containerOperationUpdate);
@@ -601,19 +601,19 @@ public abstract class Table {
 	 */
 	public String getNomeDaChaveExtrangeira(String p_nomeChave) {
 		String vResult = null;
-		String p_id = null;
+		String v_id = null;
 		Attribute v_attr = getAttribute(p_nomeChave);
 		if (v_attr == null) {
 			return vResult;
 		}
-		p_id = v_attr.getStrValue();
-		if (p_id == null || p_id.length() == 0) {
+		v_id = v_attr.getStrValue();
+		if (v_id == null || v_id.length() == 0) {
 			return vResult;
 		}
 		String v_nameTableFK = v_attr.getStrTableFK();
 		Database v_database = getDatabase();
 		Table v_tableFK = v_database.factoryTable(v_nameTableFK);
-		v_tableFK.setAttrStrValue(Table.ID_UNIVERSAL, p_id);
+		v_tableFK.setAttrStrValue(Table.ID_UNIVERSAL, v_id);
 		v_tableFK.select();
 		Attribute v_attrNomeTabelaFK = v_tableFK
 				.getAttribute(Table.NOME_UNIVERSAL);
@@ -629,19 +629,19 @@ public abstract class Table {
 	 */
 	public String getValorDoAtributoDaChaveExtrangeira(String p_nomeChave, String pNomeDoAtributoNaTabelaExtrangeira) {
 		String vResult = null;
-		String p_id = null;
+		String v_id = null;
 		Attribute v_attr = getAttribute(p_nomeChave);
 		if (v_attr == null) {
 			return vResult;
 		}
-		p_id = v_attr.getStrValue();
-		if (p_id == null || p_id.length() == 0) {
+		v_id = v_attr.getStrValue();
+		if (v_id == null || v_id.length() == 0) {
 			return vResult;
 		}
 		String v_nameTableFK = v_attr.getStrTableFK();
 		Database v_database = getDatabase();
 		Table v_tableFK = v_database.factoryTable(v_nameTableFK);
-		v_tableFK.setAttrStrValue(Table.ID_UNIVERSAL, p_id);
+		v_tableFK.setAttrStrValue(Table.ID_UNIVERSAL, v_id);
 		boolean vValidadeSelect = v_tableFK.select();
 		if (vValidadeSelect) {
 			Attribute v_attrNomeTabelaFK = v_tableFK
@@ -656,9 +656,7 @@ public abstract class Table {
 	public String getNomeDoIdentificadorDaTabela(String p_id, Table p_table) {
 		p_table.setAttrStrValue(Table.ID_UNIVERSAL, p_id);
 		p_table.select();
-		String p_nome = p_table.getAttribute(Table.NOME_UNIVERSAL).getStrValue();
-
-		return p_nome;
+		return p_table.getAttribute(Table.NOME_UNIVERSAL).getStrValue();
 	}
 
 	public void setDatabase(Database p_database) {
@@ -1178,7 +1176,7 @@ public abstract class Table {
 	 */
 	public String getStrCabecalhoInsert() {
 
-		String v_corpo = "";
+		String v_cabecalho = "";
 		for (String vNameAttr : this.__listSortNameAttribute) {
 			Attribute vAttr = this.getAttribute(vNameAttr);
 			if (vAttr == null)
@@ -1187,15 +1185,15 @@ public abstract class Table {
 					&& vAttr.isPrimaryKey())
 				continue;
 
-			if (v_corpo.length() == 0) {
-				v_corpo += (" " + "`" + vNameAttr + "`" + " ");
+			if (v_cabecalho.length() == 0) {
+				v_cabecalho += (" " + "`" + vNameAttr + "`" + " ");
 			} else {
-				v_corpo += (", " + "`" + vNameAttr + "`" + " ");
+				v_cabecalho += (", " + "`" + vNameAttr + "`" + " ");
 			}
 		}
 
-		return (v_corpo.length() <= 0) ? null : "INSERT INTO " + this.getName()
-				+ " (" + v_corpo + ") " + "VALUES";
+		return (v_cabecalho.length() <= 0) ? null : "INSERT INTO " + this.getName()
+				+ " (" + v_cabecalho + ") " + "VALUES";
 
 	}
 
@@ -1963,9 +1961,9 @@ public abstract class Table {
 			String vTableName = getName();
 			String[] vVetorUniqueKeyAttr = __containerUniqueKey.__vetorAttr;
 
-			String vFKName = "UNIQUE_KEY_" + vTableName + "_" + "0";
+			String vIndexName = "UNIQUE_KEY_" + vTableName + "_" + "0";
 
-			vStrUniqueKey = "CREATE UNIQUE INDEX " + vFKName + " ON "
+			vStrUniqueKey = "CREATE UNIQUE INDEX " + vIndexName + " ON "
 					+ vTableName + " (";
 
 			String vStrVetorAttrUnique = "";

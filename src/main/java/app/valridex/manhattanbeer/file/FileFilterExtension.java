@@ -4,19 +4,19 @@ import java.io.File;
 import java.io.FileFilter;
 
 public class FileFilterExtension implements FileFilter {
-	String[] vVetorExtension;
+	String[] __vetorExtension;
 	/**
 	 * Marker entry: when it is in the list, a name with no dot at all is accepted.
 	 */
 	public static String FILE_WITHOUT_EXTENSION = "FILE_WITHOUT_EXTENSION";
 
 	public FileFilterExtension(String p_extension) {
-		vVetorExtension = new String[1];
-		vVetorExtension[0] = p_extension;
+		__vetorExtension = new String[1];
+		__vetorExtension[0] = p_extension;
 	}
 
 	public FileFilterExtension(String[] pVetorExtension) {
-		vVetorExtension = pVetorExtension;
+		__vetorExtension = pVetorExtension;
 	}
 
 	/**
@@ -24,7 +24,7 @@ public class FileFilterExtension implements FileFilter {
 	 * "a.JPG" does not match ".jpg".
 	 */
 	public boolean isExtensionExistent(String pNameFile) {
-		for (String vExtension : vVetorExtension) {
+		for (String vExtension : __vetorExtension) {
 			if(vExtension.equals(FILE_WITHOUT_EXTENSION)) {
 				if(pNameFile.contains(".") )
 					continue;
@@ -44,9 +44,9 @@ public class FileFilterExtension implements FileFilter {
 	public boolean accept(File pFile) {
 		// Directories are always rejected, whatever the extensions.
 		if (!pFile.isDirectory()) {
-			String pNameFile = pFile.getName();
-			if (pNameFile != null)
-				return isExtensionExistent(pNameFile);
+			String vNameFile = pFile.getName();
+			if (vNameFile != null)
+				return isExtensionExistent(vNameFile);
 
 		}
 		return false;

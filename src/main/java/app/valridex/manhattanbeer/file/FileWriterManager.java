@@ -65,8 +65,8 @@ public class FileWriterManager {
 	 * @brief obtem o ultimo arquivo escrito ou cria um novo.
 	 */
 	protected void initializeFile() {
-		File __file = new File(__pathDirectory);
-		if (!__file.isDirectory()) {
+		File vDirectory = new File(__pathDirectory);
+		if (!vDirectory.isDirectory()) {
 			// With no stream, the first write throws inside writeInFile, which then calls
 			// createNewFile.
 			return;

@@ -26,11 +26,11 @@ public class HelperInteger {
 	 * Null entries still advance the counter, so the result is the array position. Returns null
 	 * when the array is null or no entry matches.
 	 */
-	public static Integer getIndexOfContent(Integer[] vVetor, Integer pValue) {
-		if (vVetor != null) {
+	public static Integer getIndexOfContent(Integer[] pVetor, Integer pValue) {
+		if (pVetor != null) {
 			int i = 0;
 
-			for (Integer vValueOfVetor : vVetor) {
+			for (Integer vValueOfVetor : pVetor) {
 
 				if (vValueOfVetor == null) {
 					i++;

@@ -93,14 +93,14 @@ public abstract class CustomAdapter extends BaseAdapter {
 
 	
 	protected void CreateLinearLayout(int pRLayoutId, View pView,
-			View.OnTouchListener pOnClickListener) {
+			View.OnTouchListener pOnTouchListener) {
 		LinearLayout vLinearLayout = (LinearLayout) pView
 				.findViewById(pRLayoutId);
 		vLinearLayout.setClickable(true);
 		vLinearLayout.setFocusable(true);
 
 
-		vLinearLayout.setOnTouchListener(pOnClickListener);
+		vLinearLayout.setOnTouchListener(pOnTouchListener);
 	}
 	
 	protected void CreateLinearLayout(int pRLayoutId, View pView,

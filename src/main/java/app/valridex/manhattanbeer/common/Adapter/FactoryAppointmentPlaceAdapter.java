@@ -24,18 +24,18 @@ public class FactoryAppointmentPlaceAdapter extends BaseAdapter {
 	private ArrayList<AppointmentPlaceItemList> appointmentPlaces =
 			new ArrayList<AppointmentPlaceItemList>();
 
-	private Context __activity;
+	private Context __context;
 	private Typeface customTypeFace;
 	View.OnClickListener clickListener = null;
 
-	public FactoryAppointmentPlaceAdapter(Context pActivity,
-			AppointmentPlaceItemList appointmentPlaces,
+	public FactoryAppointmentPlaceAdapter(Context pContext,
+			AppointmentPlaceItemList pAppointmentPlace,
 			View.OnClickListener pClickListener) {
 		super();
-		this.appointmentPlaces.add(appointmentPlaces);
-		this.__activity = pActivity;
+		this.appointmentPlaces.add(pAppointmentPlace);
+		this.__context = pContext;
 		this.customTypeFace = Typeface.createFromAsset(
-				__activity.getAssets(), "trebucbd.ttf");
+				__context.getAssets(), "trebucbd.ttf");
 		this.clickListener = pClickListener;
 		
 	}
@@ -58,7 +58,7 @@ public class FactoryAppointmentPlaceAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		AppointmentPlaceItemList appointmentPlace = getItem(position);
 
-		LayoutInflater vInflater = (LayoutInflater) __activity
+		LayoutInflater vInflater = (LayoutInflater) __context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		// Each call inflates a new row. Reusing convertView would append the phone and email views
@@ -81,7 +81,7 @@ public class FactoryAppointmentPlaceAdapter extends BaseAdapter {
 		
 		// Created even when there is no phone, but added to the holder only inside the phone
 		// branch.
-		LinearLayout phonesLayout = new LinearLayout(__activity);
+		LinearLayout phonesLayout = new LinearLayout(__context);
 		
 		
 		if (appointmentPlace.hasPhone()) {
@@ -99,7 +99,7 @@ public class FactoryAppointmentPlaceAdapter extends BaseAdapter {
 				if(i % 2 == 0 && i != 0)
 				{
 					emailAndPhoneHolder.addView(phonesLayout);
-					phonesLayout = new LinearLayout(__activity);
+					phonesLayout = new LinearLayout(__context);
 					phonesLayout.setLayoutParams(new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 					

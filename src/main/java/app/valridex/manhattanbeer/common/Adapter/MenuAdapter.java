@@ -127,7 +127,7 @@ public class MenuAdapter extends CustomAdapter {
 	 * filter.
 	 */
 	@Override
-	protected ArrayList<Integer> getListIdBySearchParameters(boolean withFilters) {
+	protected ArrayList<Integer> getListIdBySearchParameters(boolean pIsAsc) {
 		ArrayList<Integer> vListRetorno = new ArrayList<Integer>();
 
 		try {
@@ -159,7 +159,7 @@ public class MenuAdapter extends CustomAdapter {
 	 */
 	@Override
 	public CustomItemList getCustomItemListOfTable(Integer pId) {
-		MenuItemList list = null;
+		MenuItemList vMenuItemList = null;
 		EXTDAOTipoEntidade vEXTDAOTipoEntidade = new EXTDAOTipoEntidade(db);
 		String vStrId = String.valueOf(pId);
 		if(vStrId != null){
@@ -175,13 +175,13 @@ public class MenuAdapter extends CustomAdapter {
 						// Items hold only strings, so the id is stored as text; getView parses it
 						// back.
 						String vStrDrawable = String.valueOf(vIdDrawable);
-						list = new MenuItemList(vStrId, vStrDrawable, vNome, vContainer.getOnClickListener(activity)); 
+						vMenuItemList = new MenuItemList(vStrId, vStrDrawable, vNome, vContainer.getOnClickListener(activity)); 
 					}
 				}
 			}
 		}		
 
-		return list;
+		return vMenuItemList;
 
 	}
 

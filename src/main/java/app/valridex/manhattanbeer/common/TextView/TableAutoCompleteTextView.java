@@ -129,8 +129,8 @@ public class TableAutoCompleteTextView {
 			//inserir no bd e pegar o id de retorno para adicioná-lo no objeto 	
 			pTable.clearData();
 			pTable.setAttrStrValue(__attributeName, pTokenDefinition);
-			Long pId = pTable.insert();
-			vId = pId.toString();
+			Long vNewId = pTable.insert();
+			vId = vNewId.toString();
 		}else{
 			pTable.clearData();
 			pTable.setAttrStrValue("id", vId);

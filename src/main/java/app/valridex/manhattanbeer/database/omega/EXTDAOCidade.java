@@ -59,19 +59,19 @@ public class EXTDAOCidade extends Table {
      * Returns the cities of the given country as id mapped to upper-cased name, in NOME order.
      * Rows whose name is null are skipped.
      */
-    public LinkedHashMap<String, String> getUfFromPais(String pPaisId ) {
+    public LinkedHashMap<String, String> getCidadesFromPais(String pPaisId ) {
         // Current values are cleared first, so the country id is the only value set on this
         // instance before the lookup.
         this.clearData();
         this.setAttrStrValue(PAIS_ID_INT, pPaisId);
         LinkedHashMap<String, String> hashTable = new LinkedHashMap<String, String>();
         ArrayList<Table> recordList = this.getListTable(new String[] { NOME });
-        EXTDAOCidade uf;
+        EXTDAOCidade cidade;
         String v_id, v_dsc;
         for (Table iEntry : recordList) {
-            uf = (EXTDAOCidade) iEntry;
-            v_id = uf.getAttribute(ID).getStrValue();
-            v_dsc = uf.getAttribute(NOME).getStrValue();
+            cidade = (EXTDAOCidade) iEntry;
+            v_id = cidade.getAttribute(ID).getStrValue();
+            v_dsc = cidade.getAttribute(NOME).getStrValue();
             if (v_dsc == null)
                 continue;
             // Ids are the keys, so a repeated id overwrites the earlier name; LinkedHashMap keeps
