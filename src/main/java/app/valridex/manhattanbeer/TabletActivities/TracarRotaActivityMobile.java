@@ -41,8 +41,7 @@ public class TracarRotaActivityMobile extends OmegaRegularActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.filter_traca_rota_activity_mobile_layout);
-		CustomDataLoader vCustomDataLoader = new CustomDataLoader(this);
-		vCustomDataLoader.execute();
+		new CustomDataLoader(this).execute();
 		
 	}
 	/**
@@ -175,9 +174,7 @@ public class TracarRotaActivityMobile extends OmegaRegularActivity {
 		 // This file name and key are shared with the portrait activity; renaming either loses the
 		 // prefill there.
 		 SharedPreferences vSharedPreferences = getSharedPreferences(OmegaConfiguration.PREFERENCES_NAME, MODE_PRIVATE);
-	     String filename = vSharedPreferences.getString("SAVED_ADDRESS", null);
-	     
-	     return filename;
+	     return vSharedPreferences.getString("SAVED_ADDRESS", null);
 	}
 	
 	private void saveAddress(String pAddress)

@@ -41,8 +41,7 @@ public class TracarRotaPortraitActivityMobile extends OmegaRegularActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.filter_traca_rota_activity_mobile_layout);
-		CustomDataLoader vCustomDataLoader = new CustomDataLoader(this);
-		vCustomDataLoader.execute();
+		new CustomDataLoader(this).execute();
 		
 	}
 	/**
@@ -170,9 +169,7 @@ public class TracarRotaPortraitActivityMobile extends OmegaRegularActivity {
 	{
 		 // Same file and key as the landscape activity, so both share one saved address.
 		 SharedPreferences vSharedPreferences = getSharedPreferences(OmegaConfiguration.PREFERENCES_NAME, MODE_PRIVATE);
-	     String filename = vSharedPreferences.getString("SAVED_ADDRESS", null);
-	     
-	     return filename;
+	     return vSharedPreferences.getString("SAVED_ADDRESS", null);
 	}
 	
 	private void saveAddress(String pAddress)

@@ -105,20 +105,18 @@ public class GPSServiceLocationListener implements LocationListener {
 	}
 
 	public Integer getLatitude() {
-		Integer ret = null;
 		if (geoPoint != null)
 			return geoPoint.getLatitudeE6();
 
-		return ret;
+		return null;
 	}
 
 	
 	public Integer getLongitude() {
-		Integer ret = null;
 		if (geoPoint != null)
 			return geoPoint.getLongitudeE6();
 
-		return ret;
+		return null;
 	}
 
 	public GeoPoint getGeoPoint() {

@@ -43,13 +43,7 @@ public class HelperGPS {
 
 		LocationManager lm = (LocationManager) p_context.getSystemService(Context.LOCATION_SERVICE);
 
-		boolean enabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
-
-		if (!enabled) {
-			return false;
-		} else {
-			return true;
-		}
+		return lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
 	}
 
 	/**

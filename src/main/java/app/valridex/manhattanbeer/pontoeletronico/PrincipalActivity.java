@@ -33,8 +33,7 @@ public class PrincipalActivity extends OmegaRegularActivity {
 
 		// loadData runs off the UI thread; initializeComponents runs on the UI thread after it
 		// completes.
-		Splasher vSplasher = new Splasher(this);
-		vSplasher.execute();
+		new Splasher(this).execute();
 
 	}
 
@@ -126,8 +125,7 @@ public class PrincipalActivity extends OmegaRegularActivity {
 		@Override
 		protected Boolean doInBackground(String... params) {
 
-			Boolean isSucess = loadData();
-			return isSucess;
+			return loadData();
 		}
 
 		@Override
@@ -136,8 +134,6 @@ public class PrincipalActivity extends OmegaRegularActivity {
 			// A splash destroyed meanwhile (rotated, say) leaves the menu to its new instance.
 			if (!isDestroyed())
 				initializeComponents();
-
-			return;
 
 		}
 

@@ -296,8 +296,7 @@ public class HelperString {
 		Random generator = new Random();
 		// The hex text has 1 to 16 characters with no leading zeros. Negative values come out in
 		// two's-complement form.
-		String hash = Long.toHexString(generator.nextLong());
-		return hash;
+		return Long.toHexString(generator.nextLong());
 	}
 
 	/**

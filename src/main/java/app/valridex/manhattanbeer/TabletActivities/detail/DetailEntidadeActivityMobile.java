@@ -52,8 +52,7 @@ public class DetailEntidadeActivityMobile extends OmegaRegularActivity{
 		this.entidadeId = this.getIntent().getExtras().getString("SEARCH_FIELD_ID");
 		this.customTypeFace = Typeface.createFromAsset(getApplicationContext()
 				.getAssets(), "trebucbd.ttf");
-		CustomDataLoader v_CustomDataLoader = new CustomDataLoader(this);
-		v_CustomDataLoader.execute();
+		new CustomDataLoader(this).execute();
 	}
 
 	private void refreshPageTitle() {
@@ -161,10 +160,7 @@ public class DetailEntidadeActivityMobile extends OmegaRegularActivity{
 	 */
 	public void finish() {
 
-		boolean vIsFavorito = false;
-		// After this step vIsFavorito always equals the toggle state.
-		if (__toogleButton.isChecked())
-			vIsFavorito = __toogleButton.isChecked();
+		boolean vIsFavorito = __toogleButton.isChecked();
 
 		// persist the favourite flag only when it was changed
 		this.db.openIfNecessary();

@@ -51,8 +51,7 @@ public class DetailEntidadeMapActivityMobile extends OmegaRegularActivity{
 		this.entidadeId = this.getIntent().getExtras().getString("SEARCH_FIELD_ID");
 		this.customTypeFace = Typeface.createFromAsset(getApplicationContext()
 				.getAssets(), "trebucbd.ttf");
-		CustomDataLoader v_CustomDataLoader = new CustomDataLoader(this);
-		v_CustomDataLoader.execute();
+		new CustomDataLoader(this).execute();
 	}
 
 	private void refreshPageTitle() {
@@ -156,9 +155,7 @@ public class DetailEntidadeMapActivityMobile extends OmegaRegularActivity{
 	 */
 	public void finish() {
 
-		boolean vIsFavorito = false;
-		if (__toogleButton.isChecked())
-			vIsFavorito = __toogleButton.isChecked();
+		boolean vIsFavorito = __toogleButton.isChecked();
 
 		// persist the favourite flag only when it was changed
 		this.db.openIfNecessary();

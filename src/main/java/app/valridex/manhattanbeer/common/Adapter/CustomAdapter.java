@@ -241,8 +241,7 @@ public abstract class CustomAdapter extends BaseAdapter {
 			return v_ListFuncionarioItemList;
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			String v_text = ex.getMessage();
-			Log.e("SearchActivityError", String.valueOf(v_text));
+			Log.e("SearchActivityError", String.valueOf(ex.getMessage()));
 			return null;
 		}
 

@@ -254,7 +254,7 @@ public class EntidadeAdapter extends DatabaseCustomAdapter {
 			   DatabaseGuide vDataBaseUnimed = null;
 		   try{  
 			   			   
-			   vDataBaseUnimed = new DatabaseGuide(__activity);;   
+			   vDataBaseUnimed = new DatabaseGuide(__activity);   
 			   SQLiteDatabase v_SQLiteDatabase = vDataBaseUnimed.getSQLiteDatabase();  
 			   vCursor = v_SQLiteDatabase.rawQuery(vMySQL,v_vetorArg);
 			   
@@ -323,7 +323,7 @@ public class EntidadeAdapter extends DatabaseCustomAdapter {
 		{
 			double vDistanciaMinima = HelperGPS.getDistanciaMinimaKMOrMile(__activity, EXTDAOEntidade
 					.isMile(__activity));
-			vStrDistancia= "> " + String.valueOf(vDistanciaMinima); ;
+			vStrDistancia= "> " + String.valueOf(vDistanciaMinima);
 		}
 		else
 		{

@@ -262,10 +262,8 @@ public class FavoritoAdapter extends DatabaseCustomAdapter {
 			Cursor vCursor = v_SQLiteDatabase.rawQuery(vMySQL, v_vetorArg);
 
 			String[] v_vetorChave = { EXTDAOEntidade.ID };
-			ArrayList<Long> vListaID = vDataBaseUnimed
+			return vDataBaseUnimed
 					.convertCursorToArrayListId(vCursor, v_vetorChave);
-
-			return vListaID;
 		} catch (Exception ex) {
 			if (ex != null)
 				Log.e(TAG, String.valueOf(ex.getMessage()));

@@ -90,8 +90,7 @@ public class TableAutoCompleteTextView {
 			vListId.toArray(vVetorId);
 			return vVetorId;
 		}
-		String[] vVetorId = new String[0];
-		return vVetorId;
+		return new String[0];
 	}
 	/**
 	 * Uses an exact, case-sensitive match and returns the first matching id. pToken must not be

@@ -35,8 +35,7 @@ public class TableDependentAutoCompleteTextView {
 	public LinkedHashMap<String, String> getHashIdByDefinition(String pValueAttributeDependent) {
 		// The filter stays set on the shared table after this call returns.
 		__table.setAttrStrValue(__attributeDependentName, pValueAttributeDependent);
-		LinkedHashMap<String, String> vHash =__table.getHashMapIdByAttributeValue(true, __attributeName);
-		return vHash;
+		return __table.getHashMapIdByAttributeValue(true, __attributeName);
 	}
 	
 	/**
@@ -55,8 +54,7 @@ public class TableDependentAutoCompleteTextView {
 			vListId.toArray(vVetorId);
 			return vVetorId;
 		}
-		String[] vVetorId = new String[0];
-		return vVetorId;
+		return new String[0];
 	}
 	public String getIdOfTokenIfExist(String pToken){
 		if (__hashIdByDefinition != null) {

@@ -66,8 +66,7 @@ public class TableDependentFKAutoCompleteTextView {
 			vListId.toArray(vVetorId);
 			return vVetorId;
 		}
-		String[] vVetorId = new String[0];
-		return vVetorId;
+		return new String[0];
 	}
 	public String getIdOfTokenIfExist(String pToken){
 		if (__hashIdByDefinition != null) {

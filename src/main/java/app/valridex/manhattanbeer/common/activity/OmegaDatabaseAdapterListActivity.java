@@ -98,8 +98,7 @@ public abstract class OmegaDatabaseAdapterListActivity extends ListActivity{
 
             // Loading starts here. initializeComponents waits for onPostExecute because it needs
             // the adapter that loadData builds.
-            CustomDataLoader task = new CustomDataLoader();
-            task.execute();
+            new CustomDataLoader().execute();
         } catch (Exception e) {
             Log.e("SearchActivityError", String.valueOf(e.getMessage()));
         }

@@ -451,8 +451,7 @@ extends ListActivity {
     		showDialog(OmegaConfiguration.SEARCH_NO_RESULTS_DIALOG);
     	else{
     		
-    		LoaderSort vLoaderSort = new LoaderSort(this, pAsc,pIsNearMe);
-    		vLoaderSort.execute();
+    		new LoaderSort(this, pAsc,pIsNearMe).execute();
     	} 
     }
 

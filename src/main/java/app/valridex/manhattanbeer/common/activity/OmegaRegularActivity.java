@@ -183,15 +183,11 @@ extends Activity {
 
        @Override
        protected Boolean doInBackground(String... params){
-      		 Boolean result;
-      		 
 
       		 // Runs on the worker thread right before loadData, so overrides must not touch views.
       		 // Exceptions here are not caught.
       		 procedureBeforeLoadData();
-      		 result = loadData();
-      		 
-          	 return result;
+          	 return loadData();
        }
        
        @Override

@@ -33,8 +33,7 @@ public class ContainerMenuOption {
 	 * True only when some item in the active program's array matches pTag.
 	 */
 	public static boolean isContainerItemExistent(String pTag) {
-		AbstractContainerClassItem vContainer = ContainerMenuOption.getContainerItem(pTag);
-		return vContainer != null;
+		return ContainerMenuOption.getContainerItem(pTag) != null;
 	}
 
 	/**
