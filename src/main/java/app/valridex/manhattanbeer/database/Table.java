@@ -1241,8 +1241,8 @@ public abstract class Table {
 	}
 
 	/**
-	 * Ids come in ascending order, and values that do not parse as integers are skipped. The
-	 * result is null if the query fails.
+	 * Ids come in ascending order, and a value that does not parse as an integer is added as -1.
+	 * The result is null if the query fails.
 	 */
 	public ArrayList<Integer> getAllListId() {
 		ArrayList<Integer> v_listId = null;

@@ -636,7 +636,6 @@ public class ShowRouteOnMapActivity extends MapActivity {
 	}
 
 	public boolean onOptionsItemSelected(MenuItem item) {
-		item.getItemId();
 		return super.onOptionsItemSelected(item);
 
 	}

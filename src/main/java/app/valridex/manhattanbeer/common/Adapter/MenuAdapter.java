@@ -99,7 +99,7 @@ public class MenuAdapter extends CustomAdapter {
 					vTextViewTitle.setTextColor(Color.WHITE);
 			}
 			// The drawable resource id is stored in the item as a string. If it is not numeric,
-			// parsing yields null and the row is not rendered.
+			// parserInt gives -1, getDrawable throws and the row is not rendered.
 			Integer vIdDrawable = HelperInteger.parserInt(vMenuItemList.getConteudoContainerItem(MenuItemList.DRAWABLE)); 
 			if(vIdDrawable == null)
 				return null;
