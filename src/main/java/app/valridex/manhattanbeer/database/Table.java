@@ -497,12 +497,10 @@ public abstract class Table {
 			return hashTable;
 		for (Table iEntry : vList) {
 
-			Table obj = iEntry;
-
-			String v_strId = obj.getAttribute(ID_UNIVERSAL)
+			String v_strId = iEntry.getAttribute(ID_UNIVERSAL)
 					.getStrValue();
 
-			String v_strNome = obj.getAttribute(pNomeAttr).getStrValue();
+			String v_strNome = iEntry.getAttribute(pNomeAttr).getStrValue();
 
 			if (null != v_strNome) {
 				String v_strNomeModificado = v_strNome;
@@ -544,12 +542,10 @@ public abstract class Table {
 
 			for (Table iEntry : vListTupla) {
 
-				Table obj = iEntry;
-
-				String v_strId = obj.getAttribute(ID_UNIVERSAL)
+				String v_strId = iEntry.getAttribute(ID_UNIVERSAL)
 						.getStrValue();
 
-				String v_strNome = obj.getAttribute(pStrNameAttribute).getStrValue();
+				String v_strNome = iEntry.getAttribute(pStrNameAttribute).getStrValue();
 
 				if (null != v_strNome) {
 					String v_strNomeModificado = v_strNome;
@@ -577,9 +573,7 @@ public abstract class Table {
 		ArrayList<String> vListToken = new ArrayList<String>();
 		for (Table iEntry : vListTable) {
 
-			Table obj = iEntry;
-
-			String v_strNome = obj.getAttribute(NOME_UNIVERSAL)
+			String v_strNome = iEntry.getAttribute(NOME_UNIVERSAL)
 					.getStrValue();
 
 			if (null != v_strNome) {
